@@ -1,0 +1,36 @@
+package com.valvalio.healthlady.adapter;
+
+import com.valvalio.healthlady.R;
+import com.valvalio.healthlady.api.response.ExpQuestionPayQueryResponse;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.List;
+
+/**
+ * 账户余额
+ */
+public class AccountBalanceAdapter extends BaseQuickAdapter {
+    public AccountBalanceAdapter(List data) {
+        super(R.layout.item_account_balance, data);
+    }
+
+    /**
+     * Rows must be ExpQuestionPayQueryListBean and holders AutoViewHolder, or these casts throw
+     * ClassCastException.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        bindBalance((AutoViewHolder) helper, (ExpQuestionPayQueryResponse.ExpQuestionPayQueryListBean) item);
+    }
+
+    protected void bindBalance(AutoViewHolder h, ExpQuestionPayQueryResponse.ExpQuestionPayQueryListBean t) {
+        SimpleDraweeView sdv = h.getView(R.id.sdv);
+        sdv.setImageURI("res://com.valvalio.healthlady/2130837834");
+        h.setText(R.id.tv_content, t.getPayQatypeCn())
+                .setText(R.id.tv_num, t.getPayPriceCn())
+                .setText(R.id.tv_time, t.getPayTime())
+                .setText(R.id.tv_pay_status, t.getPayStatusCn());
+    }
+}

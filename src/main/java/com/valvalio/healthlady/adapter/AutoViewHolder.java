@@ -1,0 +1,15 @@
+package com.valvalio.healthlady.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+
+/**
+ * Each item view is passed once through com.zhy.autolayout.c.b_2.a, when its holder is created.
+ */
+public class AutoViewHolder extends BaseViewHolder {
+    public AutoViewHolder(View view) {
+        super(view);
+        com.zhy.autolayout.c.b_2.a(view);
+    }
+}

@@ -1,0 +1,37 @@
+package com.valvalio.healthlady.adapter;
+
+import com.valvalio.healthlady.R;
+import com.valvalio.healthlady.api.ApiClient;
+import com.valvalio.healthlady.api.response.bean.ExpExpertInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.List;
+
+public class ExpExpertInfoAdapter extends BaseQuickAdapter {
+
+    public ExpExpertInfoAdapter(List data) {
+        super(R.layout.item_expert_info, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        // Items must be ExpExpertInfo.LsExpInfoBean and holders AutoViewHolder, or the casts
+        // throw.
+        bindExpert((AutoViewHolder) helper, (ExpExpertInfo.LsExpInfoBean) item);
+    }
+
+    /**
+     * 给每一项绑定数据
+     */
+    protected void bindExpert(AutoViewHolder h, ExpExpertInfo.LsExpInfoBean t) {
+        h.setText(R.id.tv_expert_name, t.getExpertName())
+                .setText(R.id.tv_post_title, t.getPostTitle())
+                .setText(R.id.tv_expert_abstract, t.getGraduateSchool() + " " + t.getSpecialSkill())
+                .setText(R.id.tv_expert_desc, t.getExpertAbstract());
+        ((SimpleDraweeView) h.getView(R.id.sdv_doctor_photo)).setImageURI(ApiClient.downloadUrl(t.getExpertIcon()));
+
+    }
+
+}

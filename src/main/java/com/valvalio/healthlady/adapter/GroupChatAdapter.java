@@ -1,0 +1,36 @@
+package com.valvalio.healthlady.adapter;
+
+import com.valvalio.healthlady.R;
+import com.valvalio.healthlady.api.ApiClient;
+import com.valvalio.healthlady.api.response.bean.ExpGroupBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.List;
+
+public class GroupChatAdapter extends BaseQuickAdapter {
+
+    public GroupChatAdapter(List data) {
+        super(R.layout.item_group_chat, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, Object item) {
+        // Items must be ExpGroupBean and holders AutoViewHolder, or the casts throw.
+        bindGroupChat((AutoViewHolder) helper, (ExpGroupBean) item);
+    }
+
+    /**
+     * 绑定每一项
+     */
+    protected void bindGroupChat(AutoViewHolder h, ExpGroupBean t) {
+        // The member count is wrapped in parentheses with 人, so 12 gives "(12人)". A null count
+        // shows as "(null人)".
+        h.setText(R.id.tv_group_name, t.getGroupName()).setText(R.id.tv_count, "(" + t.getGroupNum() + "人)").
+                setText(R.id.tv_group_desc, t.getGroupDesc());
+        SimpleDraweeView picture = h.getView(R.id.sdv_picture);
+        picture.setImageURI(ApiClient.downloadUrl(t.getGroupIcon()));
+    }
+
+}

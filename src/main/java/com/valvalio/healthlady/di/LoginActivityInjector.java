@@ -1,0 +1,9 @@
+package com.valvalio.healthlady.di;
+
+import com.valvalio.healthlady.activity.LoginActivity;
+
+/**
+ * Returns the activity it was given once its members are injected.
+ */
+@b.a_2(b = AppComponent.class)
+public interface LoginActivityInjector { LoginActivity injectLoginActivity(LoginActivity activity);}

@@ -1,0 +1,147 @@
+package com.valvalio.healthlady.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.valvalio.healthlady.R;
+import com.valvalio.healthlady.activity.BaseActivity;
+import com.valvalio.healthlady.activity.SystemSetActivity;
+import com.valvalio.healthlady.adapter.HealthSquareAdapter;
+import com.valvalio.healthlady.api.ApiClient;
+import com.valvalio.healthlady.api.response.bean.HealthSquareTopicsBean;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+import java.util.List;
+
+/**
+ * Fragment listing health-square topics in a pull-to-refresh list, with a settings button in the
+ * toolbar.
+ */
+public class HealthSquareOldFragment extends BaseFragment {
+    private static final String ARG_PARAM1_KEY = "param1";
+    private static final String ARG_PARAM2_KEY = "param2";
+    @Bind(R.id.tv_title)
+    TextView tvTitle;
+    @Bind(R.id.iv_return)
+    ImageView ivReturn;
+    @Bind(R.id.tv_save)
+    TextView tvSave;
+    @Bind(R.id.toolbar)
+    RelativeLayout toolbar;
+    @Bind(R.id.lv_health_square)
+    ListView lvHealthSquare;
+    @Bind(R.id.iv_set)
+    ImageView ivSet;
+    @Bind(R.id.rotate_header_frame)
+    PtrClassicFrameLayout mPtrFrame;
+    private String mParam1;
+    private String mParam2;
+    List<HealthSquareTopicsBean> topics;
+    /**
+     * Set on the first time the fragment becomes visible, so the automatic refresh runs only once
+     * per instance.
+     */
+    Boolean hasAutoRefreshed = false;
+
+    public HealthSquareOldFragment() {
+    }
+
+    public static HealthSquareOldFragment newInstance(String param1, String param2) {
+        HealthSquareOldFragment fragment = new HealthSquareOldFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1_KEY, param1);
+        args.putString(ARG_PARAM2_KEY, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if(this.getArguments() != null) {
+            // Same keys that newInstance stores under ARG_PARAM1_KEY and ARG_PARAM2_KEY.
+            this.mParam1 = this.getArguments().getString("param1");
+            this.mParam2 = this.getArguments().getString("param2");
+        }
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        View v = inflater.inflate(R.layout.fragment_health_square_old, container, false);
+        ButterKnife.bind(this, v);
+        // Must follow bind, since initViews uses the bound fields.
+        this.initViews();
+        return v;
+    }
+
+    private void initViews() {
+        this.tvTitle.setText("健康广场");
+        this.ivSet.setVisibility(View.VISIBLE);
+        // Keys the stored "last updated" time to this fragment.
+        mPtrFrame.setLastUpdateTimeRelateObject(this);
+        mPtrFrame.setPtrHandler(new RefreshHandler(this));
+    }
+
+    final void fetchTopics() {
+        ApiClient.getInstance().getHealthSquareTopics()
+                .subscribe(new TopicsSubscriber(this, this.getActivity(),false));
+    }
+
+    final void openTopic(int index) {
+        // Requires topics to be loaded and index within its range; otherwise this throws.
+        String topicId = this.topics.get(index).getTopicId();
+        ApiClient.getInstance().edtTopicInfo(topicId).subscribe(new TopicClickSubscriber(this, this.getActivity(), index));
+    }
+
+    final void showTopics() {
+        // While topics is null, the list keeps whatever it showed before.
+        if(this.topics != null) {
+            // A new adapter is built on each call, so the list shows the current topics.
+            HealthSquareAdapter adapter = new HealthSquareAdapter(this.getActivity(), this.topics);
+            this.lvHealthSquare.setAdapter(adapter);
+            this.lvHealthSquare.setOnItemClickListener(new ItemClickListener(this));
+            mPtrFrame.d();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound view fields, which must not be used after this.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            ((BaseActivity) getActivity()).setDefaultStatusBar();
+            // Posting on the frame delays the refresh by 100 ms instead of starting it inside the
+            // visibility callback.
+            if(!hasAutoRefreshed){
+                mPtrFrame.postDelayed(new DelayedRefreshTask(this), 100L);
+                hasAutoRefreshed = true;
+            }
+        }
+    }
+
+    @OnClick({R.id.iv_set})
+    public void onClick() {
+        ((BaseActivity)this.getActivity()).openActivity(SystemSetActivity.class);
+    }
+}

@@ -1,0 +1,30 @@
+package com.valvalio.healthlady.module;
+
+import android.content.Context;
+
+@SuppressWarnings("unchecked")
+public final class ContextModule_ProvideContextFactory implements b.a.d_2 {
+  private final ContextModule module;
+
+  public ContextModule_ProvideContextFactory(ContextModule module) {  
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return provideContext();
+  }
+
+  public Context provideContext() {  
+    Context provided = module.provideContext();  
+    if (provided == null) {  
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+  
+  public static b.a.d_2<Context> create(ContextModule module) {  
+    return new ContextModule_ProvideContextFactory(module);
+  }
+}

@@ -1,0 +1,30 @@
+package com.valvalio.healthlady.module;
+
+import android.app.Activity;
+
+@SuppressWarnings("unchecked")
+public final class FragmentModule_ProvideActivityFactory implements b.a.d_2 {
+  private final FragmentModule module;
+
+  public FragmentModule_ProvideActivityFactory(FragmentModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public Object b() {
+    return provideActivity();
+  }
+
+  public Activity provideActivity() {  
+    Activity provided = module.provideActivity();  
+    if (provided == null) {  
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+  
+  public static b.a.d_2<Activity> create(FragmentModule module) {  
+    return new FragmentModule_ProvideActivityFactory(module);
+  }
+}

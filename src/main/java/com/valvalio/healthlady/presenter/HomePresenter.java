@@ -1,0 +1,127 @@
+package com.valvalio.healthlady.presenter;
+
+import android.support.v4.app.Fragment;
+
+import com.valvalio.healthlady.api.ApiClient;
+import com.valvalio.healthlady.api.ProgressSubscriber;
+import com.valvalio.healthlady.api.response.bean.ComCoopProjectImages;
+import com.valvalio.healthlady.api.response.bean.Dic;
+import com.valvalio.healthlady.api.response.bean.FemaleGetReviewUserHisStatus;
+import com.valvalio.healthlady.api.response.bean.HealthQuestionnairesQuery;
+import com.valvalio.healthlady.base.BasePresenter;
+import com.valvalio.healthlady.manager.DicCache;
+import com.valvalio.healthlady.contract.HealthEvaluatingContract;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for health evaluating
+ */
+public class HomePresenter  extends BasePresenter<HealthEvaluatingContract.HealthEvaluatingView> implements HealthEvaluatingContract.HealthEvaluatingPresenter {
+
+    @Inject
+    public HomePresenter() {
+
+    }
+
+    @Override
+    public void loadEvaluatingInfo(){
+       addSubscription(ApiClient.getInstance().getCoopProjectImages()
+               .subscribe(new ProgressSubscriber<List<ComCoopProjectImages>>(((Fragment)view).getActivity(),false){
+                   @Override
+                   protected void onSuccess(List<ComCoopProjectImages> comCoopProjectImages) {
+                       view.showProjectImages(comCoopProjectImages);
+                   }
+
+                   @Override
+                   protected void onFailure(String errorMessage) {
+
+                   }
+               }));
+    }
+
+    @Override
+    public void loadProjectImages(){
+        ApiClient.getInstance().observeBaseDic("indeximages")
+                .subscribe(new ProgressSubscriber<Map<String,Dic>>(){
+                    @Override
+                    protected void onSuccess(Map<String,Dic> dic) {
+                        List<Dic.ChisBean> chis = dic.get("com.soho.base.dictinary.indeximages.dic").getChis();
+                        view.showChisList(chis);
+                    }
+
+                    @Override
+                    protected void onFailure(String errorMessage) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void loadChisList(){
+        if(DicCache.getInstance().getDic("com.soho.base.dictinary.evaluation.dic")!=null){
+            view.showChisDetail(DicCache.getInstance().getDic("com.soho.base.dictinary.evaluation.dic").getChis());
+        }else{
+            ApiClient.getInstance().observeBaseDic("evaluation")
+                    .subscribe(new ProgressSubscriber<Map<String,Dic>>(){
+                        @Override
+                        protected void onSuccess(Map<String,Dic> dic) {
+                            view.showChisDetail(dic.get("com.soho.base.dictinary.evaluation.dic").getChis());
+                        }
+
+                        @Override
+                        protected void onFailure(String errorMessage) {
+
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void loadQuestionnaires() {
+
+        ApiClient.getInstance().loadReviewUserStatus(new ProgressSubscriber<Map<String,FemaleGetReviewUserHisStatus>>(((Fragment)view).getActivity(),false){
+            @Override
+            protected void onSuccess(Map<String, FemaleGetReviewUserHisStatus> mapHisStatus) {
+                view.updateHealthEvaluatingInfo((HashMap)mapHisStatus);
+            }
+
+            @Override
+            protected void onFailure(String errorMessage) {
+            }
+        });
+    }
+
+    @Override
+    public void submitEvaluation(String type,String visit) {
+
+        ApiClient.getInstance().getQuestionnaires(type,visit)
+                .subscribe(new ProgressSubscriber<HealthQuestionnairesQuery>() {
+
+                    @Override
+                    protected void onSuccess(HealthQuestionnairesQuery data) {
+                        view.showQuestionnaires(data.getQuestionnaireList());
+                    }
+
+                    @Override
+                    protected void onFailure(String errorMessage) {
+
+                    }
+                });
+
+    }
+
+    @Override
+    public void loadHistoryStatus() {
+        loadEvaluatingInfo();
+        loadProjectImages();
+        loadChisList();
+        loadQuestionnaires();
+        submitEvaluation("0","10");
+    }
+
+}

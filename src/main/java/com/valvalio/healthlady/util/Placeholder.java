@@ -1,0 +1,7 @@
+package com.valvalio.healthlady.util;
+
+/**
+ * Declares no fields, methods or constructors beyond the implicit default one.
+ */
+public class Placeholder {
+}
