@@ -75,7 +75,7 @@ public class AccountBalanceActivity extends BaseActivity {
 
     // 月份为空时查询账户总余额，否则查询该月收入
     private void loadBalance(final String yearmonth) {
-        ApiClient.getInstance().getQuestionPayInfo(AppContext.getInstance2().getUserId(), yearmonth)
+        ApiClient.getInstance().getQuestionPayInfo(AppContext.getInstance2().getLoginUserId(), yearmonth)
                 .subscribe(new ProgressSubscriber<ExpQuestionPayQueryResponse>(true) {
                     @Override
                     protected void onSuccess(ExpQuestionPayQueryResponse data) {

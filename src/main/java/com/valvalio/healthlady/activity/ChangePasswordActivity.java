@@ -20,8 +20,8 @@ import com.valvalio.healthlady.base.BaseActivity;
 import com.valvalio.healthlady.util.DialogUtil2;
 import com.valvalio.healthlady.util.InputValidator;
 import com.valvalio.healthlady.util.ToastUtil;
-import com.transitionseverywhere.v;
-import com.transitionseverywhere.y;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
 
 import java.util.Map;
 
@@ -75,7 +75,7 @@ public class ChangePasswordActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_open_passwrod:
-                y.a(llMain, new v(48));
+                TransitionManager.beginDelayedTransition(llMain, new Slide(48));
                 // Reveals the password form, hint and confirm button.
                 rlPassword.setVisibility(View.VISIBLE);
                 tvPasswordHint.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class ChangePasswordActivity extends BaseActivity {
                             // be cancelled, so the only way on is the login screen, and the
                             // cleared task leaves no earlier screen on the back stack.
                             AppContext.clearLoginState();
-                            DialogUtil2.buildDialog(ChangePasswordActivity.this,
+                            DialogUtil2.createAlertDialog(ChangePasswordActivity.this,
                                     "修改成功，请重新登陆",
                                     new DialogInterface.OnClickListener() {
                                         @Override

@@ -153,6 +153,6 @@ public class CommonwealProjectActivity extends BaseActivity {
                 dialog.cancel();
             }
         };
-        DialogUtil2.buildConfirmDialog(this, warningText, listener).create().show();
+        DialogUtil2.createConfirmCancelDialog(this, warningText, listener, null).create().show();
     }
 }

@@ -53,10 +53,10 @@ public class ConferenceSpecialActivityActivity extends BaseActivity{
         rvConferenceSpecial.setLayoutManager(new LinearLayoutManager(this));
         rvConferenceSpecial.addItemDecoration(
                 new HorizontalDividerItemDecoration.Builder(this)
-                        .a(ContextCompat.getColor(this, R.color.gray_e0e0e0))
-                        .e(R.dimen.divider)
-                        .a(38, 38)
-                        .c());
+                        .color(ContextCompat.getColor(this, R.color.gray_e0e0e0))
+                        .sizeResId(R.dimen.divider)
+                        .margin(38, 38)
+                        .build());
         rvConferenceSpecial.setAdapter(adapter);
         //需要传入的参数：用户id、专题id
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

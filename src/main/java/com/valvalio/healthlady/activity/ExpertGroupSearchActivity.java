@@ -63,18 +63,18 @@ public class ExpertGroupSearchActivity extends BaseActivity {
         rvExpExpertInfo.setLayoutManager(new LinearLayoutManager(this));
         rvExpExpertInfo.addItemDecoration(new HorizontalDividerItemDecoration
                 .Builder(this)
-                .a(ContextCompat.getColor(this, R.color.gray_dddddd))
-                .a(38, 0)
-                .e(R.dimen.size_1px)
-                .c());
+                .color(ContextCompat.getColor(this, R.color.gray_dddddd))
+                .margin(38, 0)
+                .sizeResId(R.dimen.size_1px)
+                .build());
 
         rvExpGroupInfo.setLayoutManager(new LinearLayoutManager(this));
         rvExpGroupInfo.addItemDecoration(new HorizontalDividerItemDecoration
                 .Builder(this)
-                .a(ContextCompat.getColor(this, R.color.gray_dddddd))
-                .a(38, 0)
-                .e(R.dimen.size_1px)
-                .c());
+                .color(ContextCompat.getColor(this, R.color.gray_dddddd))
+                .margin(38, 0)
+                .sizeResId(R.dimen.size_1px)
+                .build());
 
     }
 

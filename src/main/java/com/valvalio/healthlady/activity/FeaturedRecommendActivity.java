@@ -70,9 +70,9 @@ public class FeaturedRecommendActivity extends BaseActivity {
         rvHealthColumnFdoctorList.setLayoutManager(new LinearLayoutManager(this));
         rvHealthColumnFdoctorList.addItemDecoration(new HorizontalDividerItemDecoration
                 .Builder(this)
-                .a(ContextCompat.getColor(this, R.color.gray_f9fafe))
-                .e(R.dimen.size_20px)
-                .c());
+                .color(ContextCompat.getColor(this, R.color.gray_f9fafe))
+                .sizeResId(R.dimen.size_20px)
+                .build());
 
         showData(fdoctorList);
     }

@@ -33,7 +33,7 @@ import com.valvalio.healthlady.util.ArticleNavigator;
 import com.valvalio.healthlady.util.ToastUtil;
 import com.valvalio.healthlady.views.LoadMoreView;
 import com.baiiu.filter.DropDownMenu;
-import com.baiiu.filter.b.a_2;
+import com.baiiu.filter.interfaces.OnFilterDoneListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -150,20 +150,20 @@ public class FindDoctorActivity extends BaseActivity {
     }
 
     /**
-     * After any selection the list is reloaded from page 1 and the menu's d() call runs.
+     * After any selection the list is reloaded from page 1 and the menu's close() call runs.
      */
     private void bindDropDownMenu() {
         //init menu adapter
-        menuAdapter = new ExpertFilterAdapter(this, appbar, tabTitles, new a_2() {
+        menuAdapter = new ExpertFilterAdapter(this, appbar, tabTitles, new OnFilterDoneListener() {
             @Override
-            public void a(int position, String selectedId, String selectedTitle) {
+            public void onFilterDone(int position, String selectedId, String selectedTitle) {
                 // Index 3 ("筛选") skips this call; the other tabs pass the current ListParams page
                 // index and keyword.
                 if (position != 3) {
-                    dropDownMenu.a(ListParams.getInstance().pageIndex, ListParams.getInstance().keyword);
+                    dropDownMenu.setPositionIndicatorText(ListParams.getInstance().pageIndex, ListParams.getInstance().keyword);
                 }
                 refreshExperts();
-                dropDownMenu.d();
+                dropDownMenu.close();
             }
         });
 
@@ -206,7 +206,7 @@ public class FindDoctorActivity extends BaseActivity {
      * advanced, so a retry asks for the same page.
      */
     private void loadMoreExperts() {
-        ApiClient.getInstance().queryExperts(AppContext.getInstance().getUserName(),
+        ApiClient.getInstance().queryExperts(AppContext.getInstance2().getUserName(),
                 menuAdapter.getCityId(),
                 "",
                 menuAdapter.getDepartmentId(),
@@ -275,7 +275,7 @@ public class FindDoctorActivity extends BaseActivity {
     private void refreshExperts() {
         // Reset first so the request below asks for page 1; the success path then moves it to 2.
         currentPage = 1;
-        ApiClient.getInstance().queryExperts(AppContext.getInstance().getUserName(),
+        ApiClient.getInstance().queryExperts(AppContext.getInstance2().getUserName(),
                 menuAdapter.getCityId(),
                 "",
                 menuAdapter.getDepartmentId(),
@@ -300,7 +300,7 @@ public class FindDoctorActivity extends BaseActivity {
      * handed to SelectDoctorActivity.
      */
     private void openDoctorList(final String qaType, final String comDis) {
-        ApiClient.getInstance().queryExperts(AppContext.getInstance().getUserName(),
+        ApiClient.getInstance().queryExperts(AppContext.getInstance2().getUserName(),
                 "",
                 qaType,
                 "",

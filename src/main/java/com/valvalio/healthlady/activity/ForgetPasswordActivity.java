@@ -22,8 +22,8 @@ import com.valvalio.healthlady.util.InputValidator;
 import com.valvalio.healthlady.util.Md5Util;
 import com.valvalio.healthlady.util.ToastUtil;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.transitionseverywhere.v;
-import com.transitionseverywhere.y;
+import com.transitionseverywhere.Slide;
+import com.transitionseverywhere.TransitionManager;
 
 import java.util.Map;
 
@@ -96,8 +96,8 @@ public class ForgetPasswordActivity extends BaseActivity {
             }
         };
         // Pre-fills the phone field with the logged-in user name when it is not empty.
-        if (!"".equals(AppContext.getInstance().getUserName())) {
-            etTelNum.setText(AppContext.getInstance().getUserName());
+        if (!"".equals(AppContext.getInstance2().getUserName())) {
+            etTelNum.setText(AppContext.getInstance2().getUserName());
         }
 
     }
@@ -112,14 +112,14 @@ public class ForgetPasswordActivity extends BaseActivity {
             case 2:
                 sdvTop.setBackgroundResource(R.drawable.forget_password_top2);
                 rlMain1.setVisibility(View.GONE);
-                y.a(rlMain, new v(5));
+                TransitionManager.beginDelayedTransition(rlMain, new Slide(5));
                 rlMain2.setVisibility(View.VISIBLE);
                 etIdentifyingCode.requestFocus();
                 break;
             case 3:
                 sdvTop.setBackgroundResource(R.drawable.forget_password_top3);
                 rlMain2.setVisibility(View.GONE);
-                y.a(rlMain, new v(5));
+                TransitionManager.beginDelayedTransition(rlMain, new Slide(5));
                 rlMain3.setVisibility(View.VISIBLE);
                 etPassword1.requestFocus();
                 break;
@@ -191,7 +191,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                                 protected void onSuccess(Map<String, String> map) {
                                     // Not cancelable, so the confirm button is the only way out,
                                     // and it closes the screen.
-                                    DialogUtil2.showConfirm(ForgetPasswordActivity.this, "提示", "修改成功",
+                                    DialogUtil2.createTitledConfirmDialog(ForgetPasswordActivity.this, "提示", "修改成功",
                                             "确定", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {

@@ -149,7 +149,7 @@ public class FreeQuestionActivity extends BaseActivity {
             }
             String age = "";
             if (!TextUtils.isEmpty(userInfo.get("dob"))) {
-                age = DateUtil.getAge(userInfo.get("dob")) + "岁";
+                age = DateUtil.getAgeText(userInfo.get("dob")) + "岁";
             }
 
             tvDesc.setText(name + "    " + health + "   " + age);
@@ -256,7 +256,7 @@ public class FreeQuestionActivity extends BaseActivity {
     private void uploadImage(final String imagePath) {
         FileSizeUtils.getFileSizeInUnit(imagePath, 3);
         // Compressed copies are written into this directory; onDestroy deletes it again.
-        File tempDir = new File(AppPaths.tempDir);
+        File tempDir = new File(AppPaths.UPLOAD_DIR);
         if (!tempDir.exists()) {
             tempDir.mkdirs();
         }
@@ -270,8 +270,8 @@ public class FreeQuestionActivity extends BaseActivity {
         }
 
         Luban.with(this).
-                a(imagePath).
-                b(AppPaths.tempDir).
+                load(imagePath).
+                setTargetDir(AppPaths.UPLOAD_DIR).
                 setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -293,14 +293,14 @@ public class FreeQuestionActivity extends BaseActivity {
                         ToastUtil.show("上传失败，请重试");
                     }
                 }).
-                a();
+                launch();
     }
 
     private void uploadFile(final File file, final String imagePath) {
         // The compressed file is sent as a single multipart part named "file".
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        ApiClient.getApiService().upload("SOHO_FLAG", body).subscribeOn(Schedulers.io()). //指定发生事件事件
+        ApiClient.getApiService().uploadFilePart("SOHO_FLAG", body).subscribeOn(Schedulers.io()). //指定发生事件事件
                 observeOn(AndroidSchedulers.mainThread()). //指定接收事件的线程
                 subscribe(new ProgressSubscriber<ResponseBody>(this, "上传中", true) {
             @Override
@@ -308,7 +308,7 @@ public class FreeQuestionActivity extends BaseActivity {
                 try {
                     // Every '[' and ']' is removed before parsing as a Map, so [{"banchId":"7"}]
                     // becomes {"banchId":"7"}.
-                    String jsonInfo = result.g().toString().replace("[", "").replace("]", "");
+                    String jsonInfo = result.string().toString().replace("[", "").replace("]", "");
                     Map<String, String> maps = (Map) ApiClient.getMapper().readValue(jsonInfo, Map.class);
                     if (maps != null && maps.size() > 0) {
                         String banchId = maps.get("banchId");
@@ -344,18 +344,18 @@ public class FreeQuestionActivity extends BaseActivity {
     }
 
     private void openFilePicker() {
-        FilePickerBuilder.getInstance().a(1).
-                b(true).
-                f(true).
-                b(R.style.FilePickerTheme).
-                a(this);
+        FilePickerBuilder.getInstance().setMaxCount(1).
+                enableCameraSupport(true).
+                showFolderView(true).
+                setActivityTheme(R.style.FilePickerTheme).
+                pickPhoto(this);
     }
 
 
     @Override
     protected void onDestroy() {
         // Removes the compressed copies before the activity is destroyed.
-        FileUtil.deleteDir(AppPaths.tempDir);
+        FileUtil.deleteDir(AppPaths.UPLOAD_DIR);
         super.onDestroy();
     }
 }

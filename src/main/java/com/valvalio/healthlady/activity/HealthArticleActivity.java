@@ -405,7 +405,7 @@ public class HealthArticleActivity extends BaseActivity {
             Boolean hasNflag = currentUrl.contains("nflag");
             String shareUrl = "";
             try {
-                Map<String, String> urlParams = DateUtil.getUrlParams(currentUrl);
+                Map<String, String> urlParams = DateUtil.parseQueryParams(currentUrl);
                 shareTitle = URLDecoder.decode(urlParams.get("ptitle").toString(), "UTF-8");
                 shareDesc = URLDecoder.decode(urlParams.get("pdesc").toString(), "UTF-8");
                 if (shareDesc.length() >= 21) {
@@ -465,22 +465,22 @@ public class HealthArticleActivity extends BaseActivity {
         //打开相册选择图片
         @JavascriptInterface
         public void openAppAlbum() {
-            FilePickerBuilder.a()
-                    .a(1)
-                    .b(true)
-                    .f(true)
-                    .b(R.style.FilePickerTheme).a(HealthArticleActivity.this);
+            FilePickerBuilder.getInstance()
+                    .setMaxCount(1)
+                    .enableCameraSupport(true)
+                    .showFolderView(true)
+                    .setActivityTheme(R.style.FilePickerTheme).pickPhoto(HealthArticleActivity.this);
         }
 
         //打开应用拍照
         @JavascriptInterface
         public void openAppCamera() {
-            File dir = new File(AppPaths.IMAGE_DIR);
+            File dir = new File(AppPaths.UPLOAD_DIR);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
 
-            photoPath = AppPaths.IMAGE_DIR + "imagecache.jpg";
+            photoPath = AppPaths.UPLOAD_DIR + "imagecache.jpg";
             tempPhotoFile = new File(photoPath);
             Uri photoUri = Uri.fromFile(tempPhotoFile);
 
@@ -546,11 +546,11 @@ public class HealthArticleActivity extends BaseActivity {
      */
 
     public void openPhotoPicker() {
-        FilePickerBuilder.a()
-                .a(1)
-                .b(true)
-                .f(true)
-                .b(R.style.FilePickerTheme).a(HealthArticleActivity.this);
+        FilePickerBuilder.getInstance()
+                .setMaxCount(1)
+                .enableCameraSupport(true)
+                .showFolderView(true)
+                .setActivityTheme(R.style.FilePickerTheme).pickPhoto(HealthArticleActivity.this);
     }
 
 
@@ -568,7 +568,7 @@ public class HealthArticleActivity extends BaseActivity {
      * 压缩并上传图片
      */
     private void compressAndUpload(String imgFilePath) {
-        File targetFile = new File(AppPaths.IMAGE_DIR);
+        File targetFile = new File(AppPaths.UPLOAD_DIR);
         if (!targetFile.exists()) {
             targetFile.mkdirs();
         }
@@ -576,11 +576,11 @@ public class HealthArticleActivity extends BaseActivity {
         if (type.equals("jpg") || type.equals("jpeg") || type.equals("bmp") || type.equals("png")) {//所支持的图片格式
             Luban.with(this)
                     .load(imgFilePath)
-                    .setTargetDir(AppPaths.IMAGE_DIR)
+                    .setTargetDir(AppPaths.UPLOAD_DIR)
                     .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
-                            LoadingDialog.showWithMessage(HealthArticleActivity.this, "压缩中", false, null);
+                            LoadingDialog.showWithOptions(HealthArticleActivity.this, "压缩中", false, null);
                         }
 
                         @Override
@@ -619,17 +619,17 @@ public class HealthArticleActivity extends BaseActivity {
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        ApiClient.getApiService().uploadFile("SOHO_FLAG", body)
+        ApiClient.getApiService().uploadFilePart("SOHO_FLAG", body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<ResponseBody>(HealthArticleActivity.this, "上传中", true) {
                     @Override
                     protected void onSuccess(ResponseBody responseBody) {
                         try {
-                            String objStr = responseBody.g().toString();
+                            String objStr = responseBody.string().toString();
                             objStr = objStr.replace("[", "");
                             objStr = objStr.replace("]", "");
-                            Map<String, String> map = ApiClient.getObjectMapper().readValue(objStr, Map.class);
+                            Map<String, String> map = ApiClient.getMapper().readValue(objStr, Map.class);
                             if (map != null && map.size() > 0) {
                                 String banchId = map.get("banchId");
                                 String fileName = map.get("fileName");

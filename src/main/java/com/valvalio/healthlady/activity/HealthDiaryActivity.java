@@ -67,8 +67,8 @@ public class HealthDiaryActivity extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         // Only diary months from 2010-01 through 2020-12 are requested.
         ApiClient.getApiService()
-                .queryDiaryBaseTypeInfo(new DataRequest<>("DiaryBaseTypeInfoQuery",ApiClient.buildParams(new String[]{"user",AppContext.getInstance().getUserId(),"beginMonth","2010-01","endMonth","2020-12"})))
-                .compose(ResponseTransformers.handleResult())
+                .getDiaryDates(new DataRequest<>("DiaryBaseTypeInfoQuery",ApiClient.mapOf(new String[]{"user",AppContext.getInstance2().getLoginUserId(),"beginMonth","2010-01","endMonth","2020-12"})))
+                .compose(ResponseTransformers.<List<DiaryDate>>transformSimpleResponse())
                 .subscribe(new ProgressSubscriber<List<DiaryDate>>() {
                     @Override
                     protected void onSuccess(List<DiaryDate> dates) {
@@ -120,7 +120,7 @@ public class HealthDiaryActivity extends BaseActivity {
 
                 break;
             case R.id.rl_right_history_diary:
-                ApiClient.getInstance().queryDiaryOtherBaseInfo("", "3")
+                ApiClient.getInstance().getDiaryList("", "3")
                         .subscribe(new ProgressSubscriber<List<DiaryOtherBaseInfoQuery>>(true) {
                             @Override
                             protected void onSuccess(List<DiaryOtherBaseInfoQuery> diaryOtherBaseInfoQueries) {

@@ -136,7 +136,7 @@ public class HealthDiaryAddActivity extends BaseActivity{
      * 加载日志选项信息
      */
     public void loadOptions(int diaryType, final int diaryIndex, final List<HealthDiaryAdd> savedItems) {
-        ApiClient.getApiService().queryDiaryOptions(
+        ApiClient.getApiService().getHealthDiaryAdds(
                 new DataRequest<>("diaryOptionsQueryService", ApiClient.mapOf("diaryType", "" + diaryType, "diaryIndex", "" + diaryIndex)))
                 .compose(ResponseTransformers.<List<HealthDiaryAdd>>transformSimpleResponse())
                 .subscribe(new ProgressSubscriber<List<HealthDiaryAdd>>(this, true) {
@@ -185,16 +185,16 @@ public class HealthDiaryAddActivity extends BaseActivity{
                                                 int index= (int) obj;
                                                 if (index==0){
                                                     //打开相册
-                                                    FilePickerBuilder.getInstance().a(1).b(true).f(true)
-                                                            .b(R.style.FilePickerTheme).a(HealthDiaryAddActivity.this);
+                                                    FilePickerBuilder.getInstance().setMaxCount(1).enableCameraSupport(true).showFolderView(true)
+                                                            .setActivityTheme(R.style.FilePickerTheme).pickPhoto(HealthDiaryAddActivity.this);
                                                 }else {
                                                     //打开文件
                                                     new MaterialFilePicker()
                                                             .withActivity(HealthDiaryAddActivity.this)
                                                             .withRequestCode(1)
-                                                            .a(true)
-                                                            .b(true)
-                                                            .c();
+                                                            .withHiddenFiles(true)
+                                                            .withFilterDirectories(true)
+                                                            .start();
 
                                                 }
                                             }
@@ -269,7 +269,7 @@ public class HealthDiaryAddActivity extends BaseActivity{
         // large file is refused with a toast and nothing is sent.
         double fileSize = FileSizeUtils.getFileSizeInUnit(path,3);
         // The compression output folder must exist before compressing. onDestroy deletes it again.
-        File destDir = new File(AppPaths.COMPRESS_DIR);
+        File destDir = new File(AppPaths.UPLOAD_DIR);
         if (!destDir.exists()) {
             destDir.mkdirs();
         }
@@ -278,8 +278,8 @@ public class HealthDiaryAddActivity extends BaseActivity{
             String fileType = FileUtil.getFileExtension(path).toLowerCase();
             if (fileType.equals("jpg") || fileType.equals("jpeg") || fileType.equals("bmp") || fileType.equals("png")) {
                 //图片压缩上传
-                Luban.with(this).a(path)
-                        .b(AppPaths.COMPRESS_DIR).setCompressListener(new OnCompressListener() {                        //压缩图片
+                Luban.with(this).load(path)
+                        .setTargetDir(AppPaths.UPLOAD_DIR).setCompressListener(new OnCompressListener() {                        //压缩图片
                     @Override
                     public void onStart() {
                         LoadingDialog.showWithOptions(HealthDiaryAddActivity.this, "\u538b\u7f29\u4e2d", false, null);     //显示加载框
@@ -297,7 +297,7 @@ public class HealthDiaryAddActivity extends BaseActivity{
                         LoadingDialog.dismiss();
                         ToastUtil.show("\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                     }
-                }).a();
+                }).launch();
             } else {
                 ToastUtil.show("\u8bf7\u9009\u62e9\u5c0f\u4e8e5M\u7684\u6587\u4ef6");
             }
@@ -325,10 +325,10 @@ public class HealthDiaryAddActivity extends BaseActivity{
      */
     private void uploadImage(final File file, final String localPath) {
         // The whole file is sent as one form-data part named "file" under its own name.
-        RequestBody surveyBody = RequestBody.create(MediaType.a("multipart/form-data"), file);//创建requestBody;
+        RequestBody surveyBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);//创建requestBody;
         MultipartBody.Part imagePart = MultipartBody.Part
                 .createFormData("file", file.getName(), surveyBody);
-        ApiClient.getApiService().upload("SOHO_FLAG", imagePart)
+        ApiClient.getApiService().uploadFilePart("SOHO_FLAG", imagePart)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressSubscriber<ResponseBody>(this, "\u4e0a\u4f20\u4e2d", true) {
@@ -338,7 +338,7 @@ public class HealthDiaryAddActivity extends BaseActivity{
                             // Every '[' and ']' is removed so that a one-element JSON array reads
                             // as a single object map. For example [{"banchId":"7","fileName":"a"}]
                             // becomes {"banchId":"7","fileName":"a"}.
-                            String resultJson= responseBody.g().toString().replace("[","").replace("]","");
+                            String resultJson= responseBody.string().toString().replace("[","").replace("]","");
                             Map<String,String> map= ApiClient.getMapper().readValue(resultJson,Map.class);
                             if (map!=null&&map.size()>0){
                                 String banchId=map.get("banchId");
@@ -487,7 +487,7 @@ public class HealthDiaryAddActivity extends BaseActivity{
 
             diarySave.setDiaryBaseDetail(diaryBaseDetail);
             diarySave.setIndex(diaryIndex);
-            ApiClient.getApiService().saveDiary(new DataRequest<>("diarySaveService", diarySave))
+            ApiClient.getApiService().getDiaryStringMap(new DataRequest<>("diarySaveService", diarySave))
                     .compose(ResponseTransformers.<Map<String, String>>transformSimpleResponse())
                     .subscribe(new ProgressSubscriber<Map<String,String>>() {
                         @Override
@@ -694,7 +694,7 @@ public class HealthDiaryAddActivity extends BaseActivity{
     protected void onDestroy() {
         // Removes the compressed copies made while this screen was open. It runs before
         // super.onDestroy().
-        FileUtil.deleteDir(AppPaths.COMPRESS_DIR);
+        FileUtil.deleteDir(AppPaths.UPLOAD_DIR);
         super.onDestroy();
     }
 }

@@ -68,7 +68,7 @@ public class HealthDiaryLogListActivity extends BaseActivity {
                 if(diaryList != null && diaryList.size() > 0){
                     // For "我" the request carries the signed-in user's name, otherwise an empty
                     // string. Either way the diary is picked by the oid at the tapped position.
-                    ApiClient.getInstance().getDiaryDetails("我".equals(userName) ? AppContext.getInstance().getUserName() : "", "",
+                    ApiClient.getInstance().getDiaryDetails("我".equals(userName) ? AppContext.getInstance2().getUserName() : "", "",
                             diaryList.get(position).getOid())
                             .subscribe(new ProgressSubscriber<List<DiaryDetailLatestQuery>>(true) {
                                 @Override

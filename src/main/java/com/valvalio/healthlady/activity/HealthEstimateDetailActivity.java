@@ -4,16 +4,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.valvalio.healthlady.AppContext;
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.adapter.HealthEstimateDetailAdapter;
 import com.valvalio.healthlady.api.ApiClient;
-import com.valvalio.healthlady.api.SchedulerTransformer;
+import com.valvalio.healthlady.api.ProgressSubscriber;
 import com.valvalio.healthlady.api.response.DicResponse;
 import com.valvalio.healthlady.api.response.DicResponse.ItemsBean;
+import com.valvalio.healthlady.app.AppContext;
+import com.valvalio.healthlady.base.BaseActivity;
 import com.valvalio.healthlady.model.HealthEstimateGroup;
 import com.valvalio.healthlady.model.HealthEstimateItem;
 import com.valvalio.healthlady.model.HealthEstimateOption;
@@ -28,7 +29,7 @@ import java.util.Map;
  * answers from the "healthInfo" extra and posts all answers on save.
  */
 public class HealthEstimateDetailActivity extends BaseActivity {
-    @Bind(R.id.elv_health_examine_detail)
+    @BindView(R.id.elv_health_examine_detail)
     ExpandableListView elvHealthExamineDetail;
     List<HealthEstimateGroup> items;
     HealthEstimateDetailAdapter adapter;
@@ -44,9 +45,9 @@ public class HealthEstimateDetailActivity extends BaseActivity {
     Boolean pending = false;
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initExtras(Bundle savedInstanceState) {
         if (getIntent() != null && getIntent().getExtras() != null) {
-            // When the extra is absent, healthInfo stays null and onAfterInit skips all
+            // When the extra is absent, healthInfo stays null and onInitFinished skips all
             // prefilling, leaving every row at its default.
             healthInfo = (Map<String, String>) getIntent().getExtras().getSerializable("healthInfo");
         }
@@ -59,7 +60,7 @@ public class HealthEstimateDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setTitleBarWithSaveFull("健康信息", true, new ok(),
+        initTitleBar("健康信息", true, new ok(),
                 true);
     }
 
@@ -82,7 +83,7 @@ public class HealthEstimateDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void onAfterInit() {
+    protected void onInitFinished() {
         // The groups must exist before any addItem call, because addItem looks up
         // items.get(groupIdx).
         items = new ArrayList<>();
@@ -342,12 +343,18 @@ public class HealthEstimateDetailActivity extends BaseActivity {
      * result, so the starting activity receives RESULT_CANCELED.
      */
     private void submitAnswers() {
-        List<HashMap<String, String>> answers = collectAnswers();
-        ApiClient.getService().healthInfo(AppContext.getInstance().getToken(), answers).compose(SchedulerTransformer.applySchedulers())
-                .subscribe(new OnResponseListener<RespBody>(this) {
+        HashMap<String, String> answers = collectAnswers().get(0);
+        answers.put("accessToken", AppContext.getInstance2().getToken());
+        ApiClient.getInstance().submitHealthInfo(answers)
+                .subscribe(new ProgressSubscriber<Map<String, String>>(this) {
                     @Override
-                    protected void onOperationSuccess(RespBody rb) {
+                    protected void onSuccess(Map<String, String> rb) {
                         finish();
+                    }
+
+                    @Override
+                    protected void onFailure(String msg) {
+                        showToast(msg);
                     }
                 });
     }

@@ -5,13 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.valvalio.healthlady.AppContext;
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.ApiClient;
+import com.valvalio.healthlady.api.ProgressSubscriber;
 import com.valvalio.healthlady.api.SchedulerTransformer;
+import com.valvalio.healthlady.app.AppContext;
+import com.valvalio.healthlady.base.BaseActivity;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -21,9 +23,9 @@ import java.util.Map;
  * the labels when they return.
  */
 public class HealthRiskEstimateActivity extends BaseActivity {
-    @Bind(R.id.tv_complete1)
+    @BindView(R.id.tv_complete1)
     TextView tvComplete1;
-    @Bind(R.id.tv_complete2)
+    @BindView(R.id.tv_complete2)
     TextView tvComplete2;
     /**
      * These defaults apply only without extras. If a key is missing from the extras, Bundle.getInt
@@ -39,7 +41,7 @@ public class HealthRiskEstimateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initExtras(Bundle savedInstanceState) {
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle b = getIntent().getExtras();
             percent = b.getInt("percent");
@@ -50,7 +52,7 @@ public class HealthRiskEstimateActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setTitleBarWithSaveFull(getResources()
+        initTitleBar(getResources()
                         .getString(R.string.health_risk_estimate), true, new ok(),
                 false);
     }
@@ -79,25 +81,28 @@ public class HealthRiskEstimateActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_health_survey: //健康调查问卷
-                // An empty "[]" parameter list is sent. The returned health map becomes the
-                // prefill for HealthEstimateDetailActivity.
-                ApiClient.getService().healthInfo(AppContext.getInstance().getToken(), ApiClient.buildParams("[]"))
-                        .compose(SchedulerTransformer.applySchedulers())
-                        .subscribe(new OnResponseListener<GetHealthInfoResponse>(this) {
+                // The returned health map becomes the prefill for HealthEstimateDetailActivity.
+                ApiClient.getInstance().getHealthInfo()
+                        .subscribe(new ProgressSubscriber<Map<String, String>>(this) {
                             @Override
-                            protected void onOperationSuccess(GetHealthInfoResponse rb) {
+                            protected void onSuccess(Map<String, String> healthMap) {
                                 Intent intent = new Intent(HealthRiskEstimateActivity.this, HealthEstimateDetailActivity.class);
                                 Bundle b = new Bundle();
                                 // The map must be Serializable at runtime, or this cast throws
                                 // ClassCastException.
-                                b.putSerializable("healthInfo", (Serializable) rb.getHealthMap());
+                                b.putSerializable("healthInfo", (Serializable) healthMap);
                                 intent.putExtras(b);
                                 startActivityForResult(intent, 1);
+                            }
+
+                            @Override
+                            protected void onFailure(String msg) {
+                                showToast(msg);
                             }
                         });
                 break;
             case R.id.rl_health_info:
-                ApiClient.getService().healthQuestionnaire(AppContext.getInstance().getToken(), ApiClient.buildParams("[]"))
+                ApiClient.getService().healthQuestionnaire(AppContext.getInstance2().getToken(), ApiClient.buildParams("[]"))
                         .compose(SchedulerTransformer.applySchedulers()).subscribe(
                         new OnResponseListener<GetHealthQuestionnaireResponse>(this) {
                             @Override
@@ -158,7 +163,7 @@ public class HealthRiskEstimateActivity extends BaseActivity {
      * throws. Only personComplete drives tvComplete2.
      */
     public void refreshCompletion() {
-        ApiClient.getService().healthProgress(AppContext.getInstance().getToken(), ApiClient.buildParams("[]"))
+        ApiClient.getService().healthProgress(AppContext.getInstance2().getToken(), ApiClient.buildParams("[]"))
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new OnResponseListener<GetHealthQuestionnaireProcessResponse>(this) {
                     @Override

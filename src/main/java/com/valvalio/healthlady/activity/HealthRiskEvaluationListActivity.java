@@ -120,7 +120,7 @@ public class HealthRiskEvaluationListActivity extends BaseActivity {
             .getDicType(), d.getCurrent().getDicNameEn(), 21, defaultValue));
       }
     }
-    DateUtil.initFormList(HealthRiskEvaluationListActivity.this, rv, adapter, itemList);
+    DateUtil.setupRecyclerView(HealthRiskEvaluationListActivity.this, rv, adapter, itemList);
   }
 
   @Override
@@ -203,7 +203,7 @@ public class HealthRiskEvaluationListActivity extends BaseActivity {
           if (!weightId.equals("0")) {
             heightWeightParams.put("weight", weightId);
           }
-          heightWeightParams.put("accessToken", AppContext.getInstance().getToken());
+          heightWeightParams.put("accessToken", AppContext.getInstance2().getToken());
           if (heightId.equals("0") && weightId.equals("0")) {
             hasBodyData = false;
           } else {
@@ -267,7 +267,7 @@ public class HealthRiskEvaluationListActivity extends BaseActivity {
     String height = formValues.get("heightText");
     // The "(KG)" suffix is stripped so that the weight can go into the BMI calculation.
     String weight = formValues.get("weightText").replace("(KG)", "");
-    int age = Integer.parseInt(DateUtil.getAgeFromBirthday(formValues.get("dob")));
+    int age = Integer.parseInt(DateUtil.getAgeText(formValues.get("dob")));
 
     if (formValues != null) {
       for (DictItem item : itemList) {
@@ -275,7 +275,7 @@ public class HealthRiskEvaluationListActivity extends BaseActivity {
         if (item.getSummary() != null && !item.getSummary().equals("")) {
           if (item.getLevel() == 23) {
             item.setUnit(height + "|" + weight);
-            item.setCategory(DateUtil.calculateBmi(height, weight) + "");
+            item.setCategory(DateUtil.calcBmi(height, weight) + "");
           }
 
           if (item.getLevel() == 21 && item.getSummary().equals("overAge")) {

@@ -6,15 +6,16 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
-import com.valvalio.healthlady.AppContext;
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.adapter.HealthSquareListAdapter;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.SchedulerTransformer;
 import com.valvalio.healthlady.api.response.bean.HealthSquareContentBean;
 import com.valvalio.healthlady.api.response.bean.HealthSquareTopicsBean;
+import com.valvalio.healthlady.app.AppContext;
+import com.valvalio.healthlady.base.BaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -23,17 +24,17 @@ import java.util.List;
  * Shows one health square topic header and its content list, both taken from the starting intent.
  */
 public class HealthSquareListActivity extends BaseActivity {
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.tv_author_name)
+    @BindView(R.id.tv_author_name)
     TextView tvAuthorName;
-    @Bind(R.id.tv_author_type)
+    @BindView(R.id.tv_author_type)
     TextView tvAuthorType;
-    @Bind(R.id.tv_bottom_hint)
+    @BindView(R.id.tv_bottom_hint)
     TextView tv_bottom_hint;
-    @Bind(R.id.lv_health_square_list)
+    @BindView(R.id.lv_health_square_list)
     ListView lvHealthSquareList;
-    @Bind(R.id.sdv_icon_image)
+    @BindView(R.id.sdv_icon_image)
     SimpleDraweeView sdvIconImage;
     HealthSquareTopicsBean topic;
     List<HealthSquareContentBean> contents;
@@ -45,7 +46,7 @@ public class HealthSquareListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initExtras(Bundle savedInstanceState) {
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle b = getIntent().getExtras();
             // Either extra may be missing. A null topic skips the header, and null contents skips
@@ -57,18 +58,18 @@ public class HealthSquareListActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setTitleBarWithSave("健康广场", true);
+        initTitleBar("健康广场", true);
     }
 
     @Override
-    protected void onAfterInit() {
+    protected void onInitFinished() {
         if (topic != null) {
             tvTitle.setText(topic.getTopicName());
             tvAuthorName.setText(topic.getAuthorName());
             tvAuthorType.setText(topic.getExpertSubject());
             tv_bottom_hint.setText(topic.getExpertDesc());
             // The avatar URL is built from the topic's file id.
-            sdvIconImage.setImageURI(ApiClient.getFileUrl(topic.getAuthorAvatarFileId()));
+            sdvIconImage.setImageURI(ApiClient.downloadUrl(topic.getAuthorAvatarFileId()));
         }
         if (contents != null) {
             contentAdapter = new HealthSquareListAdapter(this, contents);
@@ -91,7 +92,7 @@ public class HealthSquareListActivity extends BaseActivity {
         //收藏健康广场的内容
         int contentId = contents.get(position).getContentId();
         ApiClient.getService()
-                .collectHealthSquareContent(AppContext.getInstance().getToken(), ApiClient.buildParams("[" + contentId + "]"))
+                .collectHealthSquareContent(AppContext.getInstance2().getToken(), ApiClient.buildParams("[" + contentId + "]"))
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new OnResponseListener<RespBody>(this) {
                     @Override
@@ -108,7 +109,7 @@ public class HealthSquareListActivity extends BaseActivity {
         //取消收藏健康广场的内容
         int contentId = contents.get(position).getContentId();
         ApiClient.getService()
-                .cancelCollectHealthSquareContent(AppContext.getInstance().getToken(), ApiClient.buildParams("[" + contentId + "]"))
+                .cancelCollectHealthSquareContent(AppContext.getInstance2().getToken(), ApiClient.buildParams("[" + contentId + "]"))
                 .compose(SchedulerTransformer.applySchedulers())
                 .subscribe(new OnResponseListener<RespBody>(this) {
                     @Override

@@ -3,12 +3,14 @@ package com.valvalio.healthlady.activity;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.response.bean.HealthSquareVideoBean;
+import com.valvalio.healthlady.base.BaseActivity;
 
 /**
  * @ClassName: HealthSquareVideoActivity
@@ -16,12 +18,12 @@ import com.valvalio.healthlady.api.response.bean.HealthSquareVideoBean;
  */
 public class HealthSquareVideoActivity extends BaseActivity {
     /**
-     * Stays null when the intent carries no "healthSquareVideoInfo" extra; onAfterInit then loads
+     * Stays null when the intent carries no "healthSquareVideoInfo" extra; onInitFinished then loads
      * nothing and the web view stays blank.
      */
     HealthSquareVideoBean videoInfo;
 
-    @Bind(R.id.webview)
+    @BindView(R.id.webview)
     WebView webview;
 
 
@@ -31,7 +33,7 @@ public class HealthSquareVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initExtras(Bundle savedInstanceState) {
         if(getIntent()!=null && getIntent().getExtras()!=null) {
             Bundle bundle = getIntent().getExtras();
             videoInfo = (HealthSquareVideoBean) bundle.getSerializable("healthSquareVideoInfo");
@@ -41,7 +43,7 @@ public class HealthSquareVideoActivity extends BaseActivity {
     @Override
     protected void initViews() {
 
-        setTitleBar("视频详情", true);
+        initTitleBar("视频详情", true);
     }
 
     @Override
@@ -53,17 +55,22 @@ public class HealthSquareVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onAfterInit() {
+    protected void onInitFinished() {
         if(videoInfo!=null) {
-            webview.loadUrl(ApiClient.getFileUrl(videoInfo.getFilePath()));
+            webview.loadUrl(ApiClient.downloadUrl(videoInfo.getFilePath()));
             //获得设置属性
             WebSettings settings = webview.getSettings();
             //使能JavaScript
             settings.setJavaScriptEnabled(true);
             settings.setAllowFileAccess(true);
-            // The page loads inside this web view through VideoWebViewClient, which is given this
-            // activity.
-            webview.setWebViewClient(new VideoWebViewClient(this));
+            // Links open inside this web view.
+            webview.setWebViewClient(new WebViewClient() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    view.loadUrl(url);
+                    return true;
+                }
+            });
         }
 
     }

@@ -78,9 +78,9 @@ public class HealthSubjectListActivity extends BaseActivity {
         totalCount = allItems.size();
         if (doctorFactory.getListFactory().size() > PAGE_SIZE) {
             try {
-                // The first page is cut from the list DateUtil.copyList returns. On either
+                // The first page is cut from the list DateUtil.deepCopyList returns. On either
                 // exception pageItems stays null, but loadedCount is still set to PAGE_SIZE.
-                pageItems = DateUtil.copyList(allItems).subList(0, PAGE_SIZE);
+                pageItems = DateUtil.deepCopyList(allItems).subList(0, PAGE_SIZE);
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (ClassNotFoundException e) {
@@ -137,7 +137,7 @@ public class HealthSubjectListActivity extends BaseActivity {
                 // The tapped entry is looked up in doctorFactory's list by adapter position.
                 String subjectId = doctorFactory.getListFactory().get(position).getId();
                 String titleName = doctorFactory.getListFactory().get(position).getTitle();
-                String url = ApiClient.fdoctorUrl(subjectId, AppContext.getInstance().getUserId());
+                String url = ApiClient.fdoctorUrl(subjectId, AppContext.getInstance2().getLoginUserId());
                 Intent intent = new Intent(HealthSubjectListActivity.this, ArticleActivity.class);
                 // Request code 1 ties the returned result to onActivityResult.
                 startActivityForResult(intent.putExtra("url", url).putExtra("specialId", specialId)

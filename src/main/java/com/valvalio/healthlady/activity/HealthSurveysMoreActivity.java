@@ -59,7 +59,7 @@ public class HealthSurveysMoreActivity extends BaseActivity {
                     // The user's name is appended straight onto the link, so each link must be
                     // written to take it as a suffix.
                     openActivity(HealthArticleActivity.class, new Intent().putExtra("url", projectImages.get(position).getLinkUrl()
-                            + AppContext.getInstance().getUserName())
+                            + AppContext.getInstance2().getUserName())
                             .putExtra("titleBarName", projectImages.get(position).getTitleName())
                             .putExtra("isReturnToUrl", false)
                             .putExtra("isShowMore", false)

@@ -61,9 +61,9 @@ public class LoginActivity extends MVPBaseActivity<LoginPresenter> implements Lo
 
     @Override
     protected void initContent() {
-        // Attaches this activity as the presenter's view, so its results come back through
-        // showLoginResult and onLoginFailed.
-        getPresenter().attach(this);
+        // Injects the presenter; MVPBaseActivity then attaches this activity as its view, so its
+        // results come back through showLoginResult and onLoginFailed.
+        buildActivityComponent().injectLoginActivity(this);
     }
 
     @Override
@@ -71,8 +71,8 @@ public class LoginActivity extends MVPBaseActivity<LoginPresenter> implements Lo
         InputValidator.bindClearIcon(etUserName, ivDelUserName);
         InputValidator.bindClearIcon(etUserPassword, ivDelPassword);
         // Prefills the stored user name; an empty name leaves the field blank.
-        if (!"".equals(AppContext.getInstance().getUserName())) {
-            etUserName.setText(AppContext.getInstance().getUserName());
+        if (!"".equals(AppContext.getInstance2().getUserName())) {
+            etUserName.setText(AppContext.getInstance2().getUserName());
         }
         etUserPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -155,21 +155,21 @@ public class LoginActivity extends MVPBaseActivity<LoginPresenter> implements Lo
         }
         ToastUtil.show("登录成功");
         String userName = etUserName.getText().toString().trim();
-        AppContext.getInstance().setToken(login.getAccessToken());
-        AppContext.getInstance().setUserName(userName);
-        AppContext.getInstance().setUserId(login.getUserId());
-        PrefsUtil.put("nickName", login.getUserName());
-        AppContext.getInstance().setNickName(login.getUserName());
-        PrefsUtil.put("userName", userName);
+        AppContext.getInstance2().setToken(login.getAccessToken());
+        AppContext.getInstance2().setUserName(userName);
+        AppContext.getInstance2().setUserId(login.getUserId());
+        PrefsUtil.putString("nickName", login.getUserName());
+        AppContext.getInstance2().setNickName(login.getUserName());
+        PrefsUtil.putString("userName", userName);
         try {
             // Token and user id are stored encrypted. If encryption throws, the exception is only
             // logged and the remaining steps still run.
-            PrefsUtil.put("token", DesCipher.encrypt(login.getAccessToken()));
-            PrefsUtil.put("userId", DesCipher.encrypt(login.getUserId()));
+            PrefsUtil.putString("token", DesCipher.encrypt(login.getAccessToken()));
+            PrefsUtil.putString("userId", DesCipher.encrypt(login.getUserId()));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        PrefsUtil.put("isLogin", true);
+        PrefsUtil.putBoolean("isLogin", true);
         // Coupon state changes only when the login carries at least one coupon; otherwise the
         // cache keeps its previous values.
         if (login.getBaseUserCouponInfoList() != null && login.getBaseUserCouponInfoList().size() > 0) {

@@ -103,7 +103,7 @@ public class LogoActivity extends BaseActivity {
             checkVersion();
 
             if (!isAgreed) {
-                DialogUtil3.showMessageDialog(this, "隐私政策", "请你务必审慎阅读、充分理解“隐私政策”各条款，包括但不限于：为了提供内容分享等服务，我们会收集你的设备信息、操作日志等个人信息。你可以阅读《隐私政策》了解详细信息。如果同意，请点击“同意”并开始接受我们的服务。",
+                DialogUtil3.showPrivacyDialog(this, "隐私政策", "请你务必审慎阅读、充分理解“隐私政策”各条款，包括但不限于：为了提供内容分享等服务，我们会收集你的设备信息、操作日志等个人信息。你可以阅读《隐私政策》了解详细信息。如果同意，请点击“同意”并开始接受我们的服务。",
                         new ResultCallback() {
                     @Override
                     public void onResult(Object o) {

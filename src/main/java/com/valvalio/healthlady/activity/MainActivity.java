@@ -17,6 +17,7 @@ import butterknife.BindView;
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.base.MVPBaseActivity;
 import com.valvalio.healthlady.base.MVPBaseFragment;
+import com.valvalio.healthlady.contract.ValueContract;
 import com.valvalio.healthlady.fragment.CommonwealFragment;
 import com.valvalio.healthlady.fragment.HealthManageFragment;
 import com.valvalio.healthlady.fragment.HealthSquareFragment;
@@ -27,7 +28,7 @@ import com.valvalio.healthlady.manager.DicCache;
 import com.valvalio.healthlady.presenter.SystemMessagePresenter;
 import com.valvalio.healthlady.service.IntentService;
 import com.valvalio.healthlady.service.PushService;
-import com.valvalio.healthlady.util.DensityUtils;
+import com.valvalio.healthlady.util.DensityUtil;
 import com.valvalio.healthlady.util.DialogUtil3;
 import com.valvalio.healthlady.util.PrefsUtil;
 import com.valvalio.healthlady.util.ResultCallback;
@@ -47,7 +48,7 @@ import java.util.Date;
 /**
  * 界面框架
  */
-public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> {
+public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> implements ValueContract.ValueView {
 
     private final boolean shouldLoad=true;
     private HealthManageFragment healthManageFragment;
@@ -74,7 +75,7 @@ public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> {
 
     @Override
     protected void initContent() {
-        buildActivityComponent().inject(this);
+        buildActivityComponent().injectMainActivity(this);
     }
 
     @Override
@@ -108,13 +109,13 @@ public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> {
         }
         // Paired with unregister in onPause. onResume registers again on every return to the
         // foreground.
-        presenter.register();
-        presenter.loadMessages();
+        presenter.loadLevel();
+        presenter.loadValue();
 
         // The coupon dialog shows once per refresh. Its callback clears the refreshed flag and
         // sets loaded, so it will not show again.
         if (CouponCache.isCouponRefreshed() && !CouponCache.isCouponLoaded()) {
-            DialogUtil3.showMessageDialog(this, CouponCache.getInstance().getCouponCode(), CouponCache.getInstance().getCoupons(), new ResultCallback() {
+            DialogUtil3.showCouponDialog(this, CouponCache.getInstance().getCouponCode(), CouponCache.getInstance().getCoupons(), new ResultCallback() {
                 @Override
                 public void onResult(Object o) {
                     CouponCache.setCouponRefreshed(false);
@@ -169,7 +170,7 @@ public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> {
         // startup.
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), IntentService.class);
-        presenter.register();
+        presenter.loadLevel();
     }
 
     @Override
@@ -178,7 +179,7 @@ public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> {
         String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         PrefsUtil.putString("lastlogin", date);
         super.onPause();
-        presenter.unregister();
+        presenter.loadDesc();
     }
 
 
@@ -215,10 +216,10 @@ public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> {
             Drawable drawable = getResources().getDrawable(icons[position]);
             // The icon is scaled to 22 dp square, converted to pixels, whatever the drawable's own
             // size is.
-            int size = DensityUtils.dp2px(22);
+            int size = DensityUtil.dp2px(22);
             drawable.setBounds(0, 0, size, size);
             textView.setCompoundDrawables(null, drawable, null, null);
-            com.zhy.autolayout.c.b_2.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
             return textView;
         }
 
@@ -255,16 +256,21 @@ public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> {
 
     private void refreshIfNeeded(boolean isRefresh) {
         if (isRefresh) {
-            presenter.refresh();
+            presenter.refreshValue();
         }
     }
 
     @Subscribe(tags = @Tag("UPDATE_TOP_MESSAGE"), thread = EventThread.MAIN_THREAD)
     public void updateMessageInfo(Integer index) {
         // Only the first three tabs get the message count; myFragment is not updated.
-        commonwealFragment.updateMessageCount(index);
-        healthManageFragment.updateMessageCount(index);
-        healthSquareFragment.updateMessageCount(index);
+        commonwealFragment.setMessageCount(index);
+        healthManageFragment.setMessageCount(index);
+        healthSquareFragment.setMessageCount(index);
+    }
+
+    @Override
+    public void showValue(Integer result) {
+        updateMessageInfo(result);
     }
 
 

@@ -135,7 +135,7 @@ public class MyArchiveActivity extends BaseActivity {
         // Both fragments' answers are merged into the first fragment's map. On a shared key, the
         // second fragment's value wins.
         Map map1 = healthFragment1.getAnswers();
-        map1.putAll(healthFragment2.getAnswers());
+        map1.putAll(healthFragment2.collectFormData());
 
         ApiClient.getInstance().submitHealthInfo(map1)
                 .retryWhen(new RetryWithDelay(3, 1000L, 0L))

@@ -48,9 +48,9 @@ public class MyCouponActivity extends BaseActivity {
         rvMyCoupon.setLayoutManager(new LinearLayoutManager(this));
         rvMyCoupon.setItemAnimator(new DefaultItemAnimator());
         rvMyCoupon.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .a(ContextCompat.getColor(this, R.color.white))
-                .e(R.dimen.size_28px)
-                .c());
+                .color(ContextCompat.getColor(this, R.color.white))
+                .sizeResId(R.dimen.size_28px)
+                .build());
     }
 
     /**

@@ -61,10 +61,10 @@ public class MyCouponDeatilActivity extends BaseActivity {
         tvCouponName.setText(coupon.getCouponNameCn());
         // Shows the validity as "create - expire", each formatted to the minute.
         tvExpireTime.setText(DateUtils.toMinuteString(coupon.getCreateDate()) + " - " + DateUtils.toMinuteString(coupon.getExpireDate()));
-        tvCouponNum.setText(DateUtil.formatAmount(coupon.getCouponValue()));
+        tvCouponNum.setText(DateUtil.formatTwoDecimals(coupon.getCouponValue()));
         // Same amount as tvCouponNum, with the 元 unit added.
-        tvParValue.setText(DateUtil.formatAmount(coupon.getCouponValue()) + "元");
-        tvCouponTime.setText(DateUtil.formatCouponTime(coupon.getExpireDate()));
+        tvParValue.setText(DateUtil.formatTwoDecimals(coupon.getCouponValue()) + "元");
+        tvCouponTime.setText(DateUtil.getExpireHint(coupon.getExpireDate()));
 
         // A String switch throws NullPointerException on null, so the coupon must carry an English
         // name.

@@ -15,7 +15,7 @@ import com.valvalio.healthlady.base.BaseActivity;
 import com.valvalio.healthlady.util.ArticleNavigator;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.choices.divider.DividerItemDecoration;
-import com.choices.divider.b_2;
+import com.choices.divider.Divider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class MyGroupChatActivity extends BaseActivity {
         // 2 is the span count: two groups per row.
         rvMyGroupInfo.setLayoutManager(new GridLayoutManager(this,2));
         DividerItemDecoration decoration= new DividerItemDecoration();
-        decoration.a(new GroupDividerProvider(this));
+        decoration.setDividerLookup(new GroupDividerProvider(this));
         rvMyGroupInfo.addItemDecoration(decoration);
 
         // When the list is null there is no adapter and no click handling, and the grid stays
@@ -75,7 +75,7 @@ public class MyGroupChatActivity extends BaseActivity {
      * Supplies the divider for each item position. Both overrides return identical settings, so
      * every divider looks alike.
      */
-    private static class GroupDividerProvider extends DividerItemDecoration.c_2{
+    private static class GroupDividerProvider extends DividerItemDecoration.SimpleDividerLookup{
         Context context;
 
         public GroupDividerProvider(Context context) {
@@ -84,22 +84,22 @@ public class MyGroupChatActivity extends BaseActivity {
 
 
         @Override
-        public b_2 a(int position) {
+        public Divider getVerticalDivider(int position) {
             // A new divider description is built on every call, per position.
-            return new b_2.a_2()
-                    .b(1)
-                    .a(38,38)
-                    .a(context.getResources().getColor(R.color.gray_dddddd))
-                    .a();
+            return new Divider.Builder()
+                    .size(1)
+                    .margin(38,38)
+                    .color(context.getResources().getColor(R.color.gray_dddddd))
+                    .build();
         }
 
         @Override
-        public b_2 b(int position) {
-            return new b_2.a_2()
-                    .b(1)
-                    .a(38,38)
-                    .a(context.getResources().getColor(R.color.gray_dddddd))
-                    .a();
+        public Divider getHorizontalDivider(int position) {
+            return new Divider.Builder()
+                    .size(1)
+                    .margin(38,38)
+                    .color(context.getResources().getColor(R.color.gray_dddddd))
+                    .build();
         }
     }
 }

@@ -71,9 +71,9 @@ public class MyPointActivity extends BaseActivity {
 		rvPoint.setLayoutManager(new LinearLayoutManager(this));
 		rvPoint.setItemAnimator(new DefaultItemAnimator());
         rvPoint.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
-                .a(ContextCompat.getColor(this, R.color.gray_e0e0e0))
-                .e(R.dimen.divider)
-                .c());
+                .color(ContextCompat.getColor(this, R.color.gray_e0e0e0))
+                .sizeResId(R.dimen.divider)
+                .build());
 
         // historyList is handed over as it is. The no_data view is shown when there are no rows,
         // and the divider layout sits below the rows as a footer.

@@ -54,7 +54,7 @@ public class MyQuestionsActivity extends BaseActivity {
         showTitle(ti);
         String useId = "";
         if(!"0".equals(qaType)){
-             useId=AppContext.getInstance2().getUserId();
+             useId=AppContext.getInstance2().getLoginUserId();
         }
         ApiClient.getInstance()
                 .getQuestionInfos(useId,qaType,"","",String.valueOf(page),String.valueOf(pageSize))
@@ -88,7 +88,7 @@ public class MyQuestionsActivity extends BaseActivity {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    String url = ApiClient.getBaseUrl()+questions.get(position).getQaUrl()+ AppContext.getInstance2().getUserId();
+                    String url = ApiClient.getBaseUrl()+questions.get(position).getQaUrl()+ AppContext.getInstance2().getLoginUserId();
                     openActivity(HealthArticleActivity.class,
                             new Intent()
                                     .putExtra("url",url)
@@ -111,7 +111,7 @@ public class MyQuestionsActivity extends BaseActivity {
     private void loadMoreQuestions() {
         String useId = "";
         if(!"0".equals(qaType)){
-            useId=AppContext.getInstance2().getUserId();
+            useId=AppContext.getInstance2().getLoginUserId();
         }
         ApiClient.getInstance()
                 .getQuestionInfos(useId,qaType,"","",String.valueOf(page),String.valueOf(pageSize))

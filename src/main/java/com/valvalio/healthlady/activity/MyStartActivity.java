@@ -61,7 +61,7 @@ public class MyStartActivity extends BaseActivity {
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 String id = listStart.getListFactory().get(position).getId();
                 String titleName = listStart.getListFactory().get(position).getTitle();
-                String url = ApiClient.fdoctorUrl(id, AppContext.getInstance2().getUserId());
+                String url = ApiClient.fdoctorUrl(id, AppContext.getInstance2().getLoginUserId());
                 Intent intent = new Intent(MyStartActivity.this, ArticleActivity.class)
                         .putExtra("url", url)
                         .putExtra("backIsUpdateStartList", true)

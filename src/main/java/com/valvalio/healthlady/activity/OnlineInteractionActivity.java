@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.adapter.ExpMyGroupInfoAdapter;
-import com.valvalio.healthlady.adapter.TabPagerAdapter;
+import com.valvalio.healthlady.adapter.SectionsPagerAdapter;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.ProgressSubscriber;
 import com.valvalio.healthlady.api.response.bean.ExpExpertInfo;
@@ -62,7 +62,7 @@ public class OnlineInteractionActivity extends BaseActivity {
      */
     private String[] tabTitles = {"专家", "群聊"};
     private List<Fragment> fragments;
-    private TabPagerAdapter tabPagerAdapter;
+    private SectionsPagerAdapter tabPagerAdapter;
     private ExpMyGroupInfoAdapter myGroupAdapter;
     @BindView(R.id.ly_doctor)
     RelativeLayout lyDoctor;
@@ -136,7 +136,7 @@ public class OnlineInteractionActivity extends BaseActivity {
         fragments.add(groupInfoFragment);
         // The adapter pairs fragments and tabTitles by position, so both must have the same
         // length.
-        tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        tabPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         mViewPager.setAdapter(tabPagerAdapter);
         sty.setViewPager(mViewPager);
 

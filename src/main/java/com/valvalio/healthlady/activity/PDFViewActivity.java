@@ -19,7 +19,7 @@ public class PDFViewActivity extends BaseActivity {
      * This default applies only without extras. With extras but no "fileUrl" the path becomes an
      * empty string.
      */
-    String fileUrl = AppPaths.BASE_DIR + "pdf.pdf";
+    String fileUrl = AppPaths.DOWNLOAD_DIR + "pdf.pdf";
 
     int currentPage = 1;
 

@@ -22,7 +22,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import d.ae;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.util.List;
@@ -63,7 +63,7 @@ public class PhotoViewActivity extends BaseActivity {
     private Bitmap decodeImage(Uri imgUri) {
         ImagePipelineFactory imagePipelineFactory = Fresco.getImagePipelineFactory();
         CacheKey cacheKey = new SimpleCacheKey(imgUri.toString());
-        FileBinaryResource fileBinaryResource = (FileBinaryResource) imagePipelineFactory.getMainDiskStorageCache().getResource(cacheKey);
+        FileBinaryResource fileBinaryResource = (FileBinaryResource) imagePipelineFactory.getMainFileCache().getResource(cacheKey);
         File file = fileBinaryResource.getFile();
 
         return BitmapFactory.decodeFile(file.getPath());
@@ -76,8 +76,8 @@ public class PhotoViewActivity extends BaseActivity {
         // thread.
         ApiClient.getApiService().downloadFile(url)
                 .subscribeOn(Schedulers.newThread())
-                .map((ae t) -> {
-                    return BitmapFactory.decodeStream(t.d());
+                .map((ResponseBody t) -> {
+                    return BitmapFactory.decodeStream(t.byteStream());
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Bitmap>() {

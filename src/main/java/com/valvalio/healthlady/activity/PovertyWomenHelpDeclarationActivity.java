@@ -114,7 +114,7 @@ public class PovertyWomenHelpDeclarationActivity extends BaseActivity{
         Map<String,String> data = FormDataUtils.collectFormParams(adapter.getItems(),false);
         // The birth date is reformatted in place. A non-empty result must parse as an int, and
         // values below 6 are refused.
-        data.put("applerage", DateUtil.formatDate(data.get("applerage")));
+        data.put("applerage", DateUtil.getAgeText(data.get("applerage")));
         if(data.get("applerage")!=null&&!"".equals(data.get("applerage"))&&Integer.parseInt(data.get("applerage")) < 6){
             ToastUtil.showToast("请输入正确的出生日期");
             return;
@@ -130,7 +130,7 @@ public class PovertyWomenHelpDeclarationActivity extends BaseActivity{
                     protected void onSuccess(Map<String, String> stringStringMap) {
                         // The dialog cannot be cancelled, so this screen closes only through its
                         // button.
-                        DialogUtil2.showDialog(PovertyWomenHelpDeclarationActivity.this, "提交成功", new DialogInterface.OnClickListener() {
+                        DialogUtil2.createAlertDialog(PovertyWomenHelpDeclarationActivity.this, "提交成功", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 finish();

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.valvalio.healthlady.R;
-import com.valvalio.healthlady.adapter.TabPagerAdapter;
+import com.valvalio.healthlady.adapter.SectionsPagerAdapter;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.response.bean.ExpExpertInfoCenter;
 import com.valvalio.healthlady.base.BaseActivity;
@@ -47,7 +47,7 @@ public class ProblemConsultationActivity  extends BaseActivity {
     TextView tvGrdScore;
     @BindView(R.id.ly_top)
     RelativeLayout lyTop;
-    private TabPagerAdapter pagerAdapter;
+    private SectionsPagerAdapter pagerAdapter;
     private String[] tabTitles = new String[]{"未回答", "已回答","已完成"};
 
     private List<Fragment> fragments;
@@ -114,7 +114,7 @@ public class ProblemConsultationActivity  extends BaseActivity {
         fragments.add(unansweredFragment);
         fragments.add(answeredFragment);
         fragments.add(completedFragment);
-        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
+        pagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         mViewPager.setAdapter(pagerAdapter);
         // There are three pages, so a limit of 3 keeps every tab's fragment loaded while switching
         // between them.

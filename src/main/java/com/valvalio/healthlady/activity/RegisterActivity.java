@@ -30,9 +30,9 @@ import com.valvalio.healthlady.util.InputValidator;
 import com.valvalio.healthlady.util.PrefsUtil;
 import com.valvalio.healthlady.util.ToastUtil;
 
-import f.b_2;
-import f.d_2;
-import f.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Map;
 
@@ -58,27 +58,27 @@ public class RegisterActivity extends BaseActivity {
      * starts doLogin. 501 means a wrong SMS code, and any other code shows the server message. A
      * null response does nothing.
      */
-    d_2<BaseResponse> registerCallback = new d_2<BaseResponse>() {
+    Callback<BaseResponse> registerCallback = new Callback<BaseResponse>() {
         @Override
-        public void a(b_2<BaseResponse> call, l<BaseResponse> response) {
+        public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
             if(response != null){
-                if(response.f().getCode() == 200){
-                    DialogUtil2.showDialog(RegisterActivity.this, "注册成功", new DialogInterface.OnClickListener() {
+                if(response.body().getCode() == 200){
+                    DialogUtil2.createAlertDialog(RegisterActivity.this, "注册成功", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             doLogin();
                         }
                     }).setCancelable(false).show();
-                }else if(response.f().getCode() == 501 ){
+                }else if(response.body().getCode() == 501 ){
                     ToastUtil.showToast("验证码错误");
                 }else{
-                    ToastUtil.showToast(response.f().getMsg());
+                    ToastUtil.showToast(response.body().getMsg());
                 }
             }
         }
 
         @Override
-        public void a(b_2<BaseResponse> call, Throwable t) {
+        public void onFailure(Call<BaseResponse> call, Throwable t) {
             ToastUtil.showToast("注册失败");
         }
     };
@@ -169,12 +169,12 @@ public class RegisterActivity extends BaseActivity {
                     ApiClient.getInstance().postRequest(
                             new DataRequest("femaleRegister", ApiClient.mapOf(new String[]{
                                     "svcNum",etTelNum.getText().toString().trim(),"smsCode",etIdentifyingCode.getText().toString().trim(),
-                                    "uuid", DateUtil.getUuid(),
+                                    "uuid", DateUtil.getDeviceUuid(),
                             })))
                             .subscribe(new ProgressSubscriber<Map<String, String>>(this) {
                                 @Override
                                 protected void onSuccess(Map<String, String> stringStringMap) {
-                                    DialogUtil2.showDialog(RegisterActivity.this, "注册成功", new DialogInterface.OnClickListener() {
+                                    DialogUtil2.createAlertDialog(RegisterActivity.this, "注册成功", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             finish();

@@ -166,13 +166,13 @@ public class SelectDoctorActivity extends BaseActivity {
 
 
     private void initDropDownMenu() {
-        filterMenuAdapter = new ExpertFilterAdapter(this, null, menuTitles, new com.baiiu.filter.b.a_2() {
+        filterMenuAdapter = new ExpertFilterAdapter(this, null, menuTitles, new com.baiiu.filter.interfaces.OnFilterDoneListener() {
             @Override
-            public void a(int itemPosition, String itemId, String itemText) {
+            public void onFilterDone(int itemPosition, String itemId, String itemText) {
                 if (itemPosition != 3) {
-                    dropDownMenu.a(ListParams.getInstance().pageIndex, ListParams.getInstance().keyword);
+                    dropDownMenu.setPositionIndicatorText(ListParams.getInstance().pageIndex, ListParams.getInstance().keyword);
                 }
-                dropDownMenu.d();
+                dropDownMenu.close();
                 // needReset is set before the box is cleared, so the search that the clear
                 // triggers also drops qaType and comDis.
                 needReset = true;
@@ -187,10 +187,10 @@ public class SelectDoctorActivity extends BaseActivity {
         rvExpExpertInfo.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView.ItemDecoration itemDecoration =
                 new HorizontalDividerItemDecoration.Builder(this)
-                        .a(ContextCompat.getColor(this, R.color.gray_dddddd))
-                        .a(38, 0)
-                        .e(R.dimen.size_1px)
-                        .c();
+                        .color(ContextCompat.getColor(this, R.color.gray_dddddd))
+                        .margin(38, 0)
+                        .sizeResId(R.dimen.size_1px)
+                        .build();
         rvExpExpertInfo.addItemDecoration(itemDecoration);
 
         if (expertList != null) {
@@ -258,7 +258,7 @@ public class SelectDoctorActivity extends BaseActivity {
         //提交问题
         ApiClient.getInstance()
                 .saveQuestion(qaContent, qaPhoto, "0", expertList.get(pos).getUserId(), "0",
-                        AppContext.getInstance2().getUserId())
+                        AppContext.getInstance2().getLoginUserId())
                 .subscribe(new ProgressSubscriber<ExpQuestionInfoSave>() {
                     @Override
                     protected void onSuccess(ExpQuestionInfoSave result) {
@@ -268,7 +268,7 @@ public class SelectDoctorActivity extends BaseActivity {
                         ActivityStack.getInstance().finishActivity(FreeQuestionActivity.class);
                         openActivity(HealthArticleActivity.class
                                 , new Intent()
-                                        .putExtra("url", ApiClient.getBaseUrl() + result.getQaUrl() + AppContext.getInstance2().getUserId())
+                                        .putExtra("url", ApiClient.getBaseUrl() + result.getQaUrl() + AppContext.getInstance2().getLoginUserId())
                                         .putExtra("titleBarName", expertList.get(position).getExpertName())
                                 , true, 0);
                     }

@@ -213,7 +213,7 @@ public class UserBaseInfoActivity extends BaseActivity {
                         protected void onSuccess(Map<String, String> stringStringMap) {
                             // Set after every successful submit from this button, before the
                             // follow-up request. saveBaseInfo does not set it.
-                            AppPaths.flag = "1";
+                            AppPaths.lastValue = "1";
                             if (isToHealthEvaluation) {
                                 ApiClient.getInstance().loadHealthReviewInfo(type, new ProgressSubscriber<FemaleGetHealthReviewInfo>(UserBaseInfoActivity.this) {
                                     @Override

@@ -7,16 +7,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.adapter.UserInfoAdapter;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.response.bean.FamilyMembersBean;
+import com.valvalio.healthlady.base.BaseActivity;
 import com.valvalio.healthlady.model.InfoGroup;
 import com.valvalio.healthlady.model.InfoItem;
 import com.valvalio.healthlady.model.Region;
 import com.valvalio.healthlady.util.DateUtil;
+import com.valvalio.healthlady.util.RingProgressAnimator;
 import com.valvalio.healthlady.views.ColorfulRingProgressView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hwangjr.rxbus.RxBus;
@@ -30,23 +32,23 @@ import java.util.Map;
  * @Description: 用户信息界面
  */
 public class UserInfoActivity extends BaseActivity {
-    @Bind(R.id.elv_user_info)
+    @BindView(R.id.elv_user_info)
     ExpandableListView elvUserInfo;
-    @Bind(R.id.tv_user_name)
+    @BindView(R.id.tv_user_name)
     TextView tvUserName;
-    @Bind(R.id.tvPercent)
+    @BindView(R.id.tvPercent)
     TextView tvPercent;
-    @Bind(R.id.crpv)
+    @BindView(R.id.crpv)
     ColorfulRingProgressView crpv;
     //健康状态
-    @Bind(R.id.tv_user_state)
+    @BindView(R.id.tv_user_state)
     TextView tvUserState;
 
-    @Bind(R.id.sdv_icon_image)
+    @BindView(R.id.sdv_icon_image)
     SimpleDraweeView sdvIconImage;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     RelativeLayout toolbar;
-    @Bind(R.id.ll_user_info_top)
+    @BindView(R.id.ll_user_info_top)
     LinearLayout llUserInfoTop;
 
     Map<String, String> userInfo;
@@ -91,7 +93,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initExtras(Bundle savedInstanceState) {
         if (getIntent()!=null && getIntent().getExtras() != null) {
             Bundle bundle = getIntent().getExtras();
             userInfo = (Map<String, String>) bundle.getSerializable("userInfo");
@@ -104,13 +106,13 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setTitleBarWithSaveFull(getResources().getString(R.string.user_info), true, new BackClickListener(this), false);
+        initTitleBar(getResources().getString(R.string.user_info), true);
     }
 
     @Override
-    protected void onAfterInit() {
+    protected void onInitFinished() {
         // May be null; getRegions loads the list on demand.
-        regions = DateUtil.regions;
+        regions = DateUtil.dataItems;
         groups = new ArrayList<InfoGroup>();
         //先配置数据
         for (int i = 0; i < groupNames.length; i++) {
@@ -144,7 +146,7 @@ public class UserInfoActivity extends BaseActivity {
                             String value = userInfo.get(item.getField());
                             if (item.getField().equals("dob")) {
                                 // The birth date is shown as an age.
-                                value = DateUtil.getAge(value);
+                                value = DateUtil.getAgeText(value);
                             }
                             item.setRightText(value);
                         }
@@ -233,7 +235,7 @@ public class UserInfoActivity extends BaseActivity {
             for (FamilyMembersBean familyMember : familyMembers) {
                 // Each family member becomes a type 7 row in the children group showing age plus
                 // "岁"; the member id is kept on the row.
-                InfoItem item = addItem(familyMember.getRelationText(), DateUtil.getAge(familyMember.getDob()) + "岁", null, null, 7, 1);
+                InfoItem item = addItem(familyMember.getRelationText(), DateUtil.getAgeText(familyMember.getDob()) + "岁", null, null, 7, 1);
                 item.setMemberId(familyMember.getMemberId());
             }
         }
@@ -275,7 +277,7 @@ public class UserInfoActivity extends BaseActivity {
         return item;
     }
 
-    Runnable progressTask = new ProgressRunnable(this);
+    Runnable progressTask = () -> new RingProgressAnimator().setProgress(percent, crpv, tvPercent);
 
     /**
      * @Title: updateNameAndProgress
@@ -290,7 +292,7 @@ public class UserInfoActivity extends BaseActivity {
         RxBus.get().post("GET_PERSON_COMPLETE", personComplete);
         //统计个人资料百分比
         int complete = 0;
-        // Unlike onAfterInit, this counts displayed text: a person-key row counts unless it still
+        // Unlike onInitFinished, this counts displayed text: a person-key row counts unless it still
         // shows "请选择" or nothing.
         for (InfoItem item : groups.get(0).getItems()) {
             for (String key : personKeys) {
@@ -328,25 +330,25 @@ public class UserInfoActivity extends BaseActivity {
                 tvUserState.setText("暂无");
                 toolbar.setBackgroundResource(R.color.pink_f47bb0);
                 llUserInfoTop.setBackgroundResource(R.color.pink_f47bb0);
-                setStatusBarWithColor(true, R.color.pink_f47bb0);
+                setStatusBar(true, R.color.pink_f47bb0);
                 break;
             case 1:
                 tvUserState.setText("健康风险低");
                 toolbar.setBackgroundResource(R.color.green);
                 llUserInfoTop.setBackgroundResource(R.color.green);
-                setStatusBarWithColor(true, R.color.green);
+                setStatusBar(true, R.color.green);
                 break;
             case 2:
                 tvUserState.setText("潜在健康风险");
                 toolbar.setBackgroundResource(R.color.yellow);
                 llUserInfoTop.setBackgroundResource(R.color.yellow);
-                setStatusBarWithColor(true, R.color.yellow);
+                setStatusBar(true, R.color.yellow);
                 break;
             case 3:
                 tvUserState.setText("健康风险高");
                 toolbar.setBackgroundResource(R.color.red);
                 llUserInfoTop.setBackgroundResource(R.color.red);
-                setStatusBarWithColor(true, R.color.red);
+                setStatusBar(true, R.color.red);
                 break;
         }
     }
@@ -361,11 +363,10 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     public ArrayList<Region> getRegions() {
-        // Loads "region.json" once when no list came from DateUtil.regions; later calls return the
+        // Loads "region.json" once when no list came from DateUtil.dataItems; later calls return the
         // cached list.
         if(regions == null) {
-            ApiClient client = ApiClient.getInstance();
-            regions =  (ArrayList<Region>) client.loadJsonList("region.json",Region.class);
+            regions =  (ArrayList<Region>) ApiClient.parseList(ApiClient.readAsset("region.json"), Region.class);
         }
         return regions;
     }

@@ -127,7 +127,7 @@ public class VolunteerOnlineDeclarationActivity extends BaseActivity {
         Map<String, String> formParams = FormDataUtils.collectFormParams(adapter.getItems(), volunteerId == 0);
 
         formParams.put("volBirth", formParams.get("volAge"));
-        formParams.put("volAge", DateUtil.calculateAge(formParams.get("volAge")));
+        formParams.put("volAge", DateUtil.getAgeText(formParams.get("volAge")));
 
         if (formParams.get("volAge") != null && !"".equals(formParams.get("volAge")) && Integer.parseInt(formParams.get("volAge")) < 16) {
             ToastUtil.show(getResources().getString(R.string.input_age_check_hint));
@@ -140,7 +140,7 @@ public class VolunteerOnlineDeclarationActivity extends BaseActivity {
                         @Override
                         protected void onSuccess(Map<String, String> stringStringMap) {
                             RxBus.get().post("UPDATE_COMVOLUNTEER_INFO", true);
-                            DialogUtil2.buildAlert(VolunteerOnlineDeclarationActivity.this, "提交成功", new DialogInterface.OnClickListener() {
+                            DialogUtil2.createAlertDialog(VolunteerOnlineDeclarationActivity.this, "提交成功", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     finish();
@@ -161,7 +161,7 @@ public class VolunteerOnlineDeclarationActivity extends BaseActivity {
                         @Override
                         protected void onSuccess(Map<String, String> stringStringMap) {
                             RxBus.get().post("UPDATE_COMVOLUNTEER_INFO", true);
-                            DialogUtil2.buildAlert(VolunteerOnlineDeclarationActivity.this, "修改成功", new DialogInterface.OnClickListener() {
+                            DialogUtil2.createAlertDialog(VolunteerOnlineDeclarationActivity.this, "修改成功", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     finish();

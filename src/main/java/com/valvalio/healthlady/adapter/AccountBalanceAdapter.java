@@ -3,7 +3,6 @@ package com.valvalio.healthlady.adapter;
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.response.ExpQuestionPayQueryResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -11,8 +10,8 @@ import java.util.List;
 /**
  * 账户余额
  */
-public class AccountBalanceAdapter extends BaseQuickAdapter {
-    public AccountBalanceAdapter(List data) {
+public class AccountBalanceAdapter extends BaseQuickAdapter<ExpQuestionPayQueryResponse.ExpQuestionPayQueryListBean, AutoViewHolder> {
+    public AccountBalanceAdapter(List<ExpQuestionPayQueryResponse.ExpQuestionPayQueryListBean> data) {
         super(R.layout.item_account_balance, data);
     }
 
@@ -21,8 +20,8 @@ public class AccountBalanceAdapter extends BaseQuickAdapter {
      * ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindBalance((AutoViewHolder) helper, (ExpQuestionPayQueryResponse.ExpQuestionPayQueryListBean) item);
+    protected void convert(AutoViewHolder helper, ExpQuestionPayQueryResponse.ExpQuestionPayQueryListBean item) {
+        bindBalance(helper, item);
     }
 
     protected void bindBalance(AutoViewHolder h, ExpQuestionPayQueryResponse.ExpQuestionPayQueryListBean t) {

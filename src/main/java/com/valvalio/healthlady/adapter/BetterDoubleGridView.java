@@ -39,8 +39,8 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
     private TextView firstSelected;
     private TextView secondSelected;
     private TextView thirdSelected;
-    private com.baiiu.filter.b.a_2 filterListener;
-    private com.baiiu.filter.b.b_2 selectListener;
+    private com.baiiu.filter.interfaces.OnFilterDoneListener filterListener;
+    private com.baiiu.filter.interfaces.OnFilterSelectListener selectListener;
 
     public BetterDoubleGridView(Context context) {
         this(context, null);
@@ -156,12 +156,12 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
         }
     }
 
-    public BetterDoubleGridView setFilterListener(com.baiiu.filter.b.a_2 filterListener) {
+    public BetterDoubleGridView setFilterListener(com.baiiu.filter.interfaces.OnFilterDoneListener filterListener) {
         this.filterListener = filterListener;
         return this;
     }
 
-    public BetterDoubleGridView setSelectListener(com.baiiu.filter.b.b_2 selectListener) {
+    public BetterDoubleGridView setSelectListener(com.baiiu.filter.interfaces.OnFilterSelectListener selectListener) {
         this.selectListener = selectListener;
         return this;
     }
@@ -183,8 +183,8 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
         String secondResult =secondSelected == null ? "" : ((Dic.ChisBean)secondSelected.getTag()).getDicValue();
         String thirdResult = thirdSelected == null ? "" : ((Dic.ChisBean)thirdSelected.getTag()).getDicValue();
         if (filterListener != null)
-            filterListener.a(3, "", "");
+            filterListener.onFilterDone(3, "", "");
         if (selectListener != null)
-            selectListener.a(firstResult, secondResult, thirdResult);
+            selectListener.onFilterSelect(firstResult, secondResult, thirdResult);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvalio.healthlady.R;
@@ -105,22 +105,22 @@ public class CommonwealProjectAdapter extends RecyclerView.Adapter {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @Bind(R.id.tv_commonweal_project_name)
+        @BindView(R.id.tv_commonweal_project_name)
         TextView tvCommonwealProjectName;
-        @Bind(R.id.tv_fundraising_goal)
+        @BindView(R.id.tv_fundraising_goal)
         TextView tvFundraisingGoal;
-        @Bind(R.id.tv_amount)
+        @BindView(R.id.tv_amount)
         TextView tvAmount;
-        @Bind(R.id.tv_donor_number)
+        @BindView(R.id.tv_donor_number)
         TextView tvDonorNumber;
-        @Bind(R.id.tv_deadline)
+        @BindView(R.id.tv_deadline)
         TextView tvDeadline;
-        @Bind(R.id.sdv_backgroud)
+        @BindView(R.id.sdv_backgroud)
         SimpleDraweeView sdvBackgroud;
 
         ViewHolder(View itemView) {
             super(itemView);
-            com.zhy.autolayout.c.b_2.a(itemView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(itemView);
             ButterKnife.bind(this, itemView);
         }
     }

@@ -3,7 +3,6 @@ package com.valvalio.healthlady.adapter;
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.response.bean.ComCoopProjectImages;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
@@ -11,8 +10,8 @@ import java.util.List;
 /**
  * 合作模块--项目列表适配器
  */
-public class CooperativeProjectAdapter extends BaseQuickAdapter {
-    public CooperativeProjectAdapter(List data) {
+public class CooperativeProjectAdapter extends BaseQuickAdapter<ComCoopProjectImages, AutoViewHolder> {
+    public CooperativeProjectAdapter(List<ComCoopProjectImages> data) {
         super(R.layout.item_cooperative_project, data);
     }
 
@@ -21,8 +20,8 @@ public class CooperativeProjectAdapter extends BaseQuickAdapter {
      * ClassCastException.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindProject((AutoViewHolder) helper, (ComCoopProjectImages) item);
+    protected void convert(AutoViewHolder helper, ComCoopProjectImages item) {
+        bindProject(helper, item);
     }
 
     /**

@@ -4,19 +4,18 @@ import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.response.bean.MyCoupon;
 import com.valvalio.healthlady.util.DateUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class CouponDialogAdapter extends BaseQuickAdapter {
+public class CouponDialogAdapter extends BaseQuickAdapter<MyCoupon, AutoViewHolder> {
 
-    public CouponDialogAdapter(List data) {
+    public CouponDialogAdapter(List<MyCoupon> data) {
         super(R.layout.item_dialog_coupon, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindCoupon((AutoViewHolder) helper, (MyCoupon) item);
+    protected void convert(AutoViewHolder helper, MyCoupon item) {
+        bindCoupon(helper, item);
     }
 
     /**
@@ -24,7 +23,7 @@ public class CouponDialogAdapter extends BaseQuickAdapter {
      */
     protected void bindCoupon(AutoViewHolder h, MyCoupon t) {
         h.setText(R.id.tv_title, t.getCouponDesc())
-                .setText(R.id.tv_time, DateUtil.formatDate(t.getExpireDate()))
+                .setText(R.id.tv_time, DateUtil.getExpireHint(t.getExpireDate()))
                 .setText(R.id.tv_num, t.getCouponValue());
         // A free coupon shows the free label in place of the amount block; exactly one of the two
         // is visible per row. A null name counts as not free, because equals is called on the

@@ -4,20 +4,19 @@ import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.response.bean.Dic;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-public class DiseaseTypeAdapter extends BaseQuickAdapter {
+public class DiseaseTypeAdapter extends BaseQuickAdapter<Dic.ChisBean, AutoViewHolder> {
 
-    public DiseaseTypeAdapter(List data) {
+    public DiseaseTypeAdapter(List<Dic.ChisBean> data) {
         super(R.layout.item_health_disease_type, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindDiseaseType((AutoViewHolder) helper, (Dic.ChisBean) item);
+    protected void convert(AutoViewHolder helper, Dic.ChisBean item) {
+        bindDiseaseType(helper, item);
     }
 
     /**

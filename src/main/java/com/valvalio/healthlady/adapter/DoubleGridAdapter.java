@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.response.bean.Dic;
-import com.baiiu.filter.c.c_2;
+import com.baiiu.filter.util.UIUtil;
 import com.baiiu.filter.view.FilterCheckedTextView;
 
 import java.util.List;
@@ -127,7 +127,7 @@ public class DoubleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         private View.OnClickListener clickListener;
 
         public ItemViewHolder(Context context, ViewGroup parent, View.OnClickListener clickListener) {
-            super(c_2.a(context, R.layout.holder_item, parent));
+            super(UIUtil.infalte(context, R.layout.holder_item, parent));
             this.clickListener = clickListener;
         }
 
@@ -142,7 +142,7 @@ public class DoubleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public class TitleViewHolder extends RecyclerView.ViewHolder {
         public TitleViewHolder(Context context, ViewGroup parent) {
-            super(c_2.a(context, R.layout.holder_title, parent));
+            super(UIUtil.infalte(context, R.layout.holder_title, parent));
         }
 
         public void setTitle(String title) {

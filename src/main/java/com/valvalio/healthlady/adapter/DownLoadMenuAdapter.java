@@ -58,7 +58,7 @@ public class DownLoadMenuAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_download_menu,null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.a(convertView);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(convertView);
         }else {
             holder = (ViewHolder) convertView.getTag();
         }

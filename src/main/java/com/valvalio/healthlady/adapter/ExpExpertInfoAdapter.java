@@ -4,22 +4,21 @@ import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.response.bean.ExpExpertInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-public class ExpExpertInfoAdapter extends BaseQuickAdapter {
+public class ExpExpertInfoAdapter extends BaseQuickAdapter<ExpExpertInfo.LsExpInfoBean, AutoViewHolder> {
 
-    public ExpExpertInfoAdapter(List data) {
+    public ExpExpertInfoAdapter(List<ExpExpertInfo.LsExpInfoBean> data) {
         super(R.layout.item_expert_info, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoViewHolder helper, ExpExpertInfo.LsExpInfoBean item) {
         // Items must be ExpExpertInfo.LsExpInfoBean and holders AutoViewHolder, or the casts
         // throw.
-        bindExpert((AutoViewHolder) helper, (ExpExpertInfo.LsExpInfoBean) item);
+        bindExpert(helper, item);
     }
 
     /**

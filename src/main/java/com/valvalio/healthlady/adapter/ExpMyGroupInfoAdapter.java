@@ -4,25 +4,24 @@ import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.response.bean.ExpGroupBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-public class ExpMyGroupInfoAdapter extends BaseQuickAdapter {
+public class ExpMyGroupInfoAdapter extends BaseQuickAdapter<ExpGroupBean, AutoViewHolder> {
 
     /**
      * -1 means no cap. Only the two-argument constructor sets another value.
      */
     private int limit = -1;
 
-    public ExpMyGroupInfoAdapter(List data) {
+    public ExpMyGroupInfoAdapter(List<ExpGroupBean> data) {
         super(R.layout.item_exp_my_group_info, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        bindGroup((AutoViewHolder) helper, (ExpGroupBean) item);
+    protected void convert(AutoViewHolder helper, ExpGroupBean item) {
+        bindGroup(helper, item);
     }
 
     public ExpMyGroupInfoAdapter(List<ExpGroupBean> data, int limit) {

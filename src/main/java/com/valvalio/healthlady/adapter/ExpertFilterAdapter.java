@@ -13,7 +13,7 @@ import com.valvalio.healthlady.api.response.bean.Dic;
 import com.valvalio.healthlady.manager.DicCache;
 import com.valvalio.healthlady.manager.ListParams;
 import com.valvalio.healthlady.util.DateUtil;
-import com.baiiu.filter.c.c_2;
+import com.baiiu.filter.util.UIUtil;
 import com.baiiu.filter.typeview.DoubleListView;
 import com.baiiu.filter.typeview.SingleGridView;
 import com.baiiu.filter.typeview.SingleListView;
@@ -32,10 +32,10 @@ import java.util.Map;
  * service/price/rank grid. Each selection writes into the shared ListParams singleton and keeps
  * its own id here for the getters below.
  */
-public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
+public class ExpertFilterAdapter implements com.baiiu.filter.adapter.MenuAdapter {
     private final Context context;
     private String[] titles;
-    private com.baiiu.filter.b.a_2 callback;
+    private com.baiiu.filter.interfaces.OnFilterDoneListener callback;
 
     DoubleListView<Dic.ChisBean, Dic.ChisBean> provinceView;
     DoubleListView<Dic.ChisBean, Dic.ChisBean> departmentView;
@@ -43,7 +43,7 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
     List<Dic.ChisBean> provinces;
     AppBarLayout appBar;
 
-    public ExpertFilterAdapter(Context context, AppBarLayout appBar, String[] titles, com.baiiu.filter.b.a_2 callback) {
+    public ExpertFilterAdapter(Context context, AppBarLayout appBar, String[] titles, com.baiiu.filter.interfaces.OnFilterDoneListener callback) {
         this.context = context;
         this.titles = titles;
         this.appBar = appBar;
@@ -51,8 +51,8 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
         sorts = DicCache.getInstance().getDic("com.soho.exp.dictinary.expSort.dic").getChis();
         try {
             // Copies of the cached lists, so the entries added below stay out of the cache
-            provinces = DateUtil.deepCopy(DicCache.getInstance().getDic("com.soho.base.dictinary.provinces.dic").getChis());
-            departments = DateUtil.deepCopy(DicCache.getInstance().getDic("com.soho.exp.dictinary.expDepartment.dic").getChis());
+            provinces = DateUtil.deepCopyList(DicCache.getInstance().getDic("com.soho.base.dictinary.provinces.dic").getChis());
+            departments = DateUtil.deepCopyList(DicCache.getInstance().getDic("com.soho.exp.dictinary.expDepartment.dic").getChis());
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -68,30 +68,30 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
      * Leaves appBar null, so every appBar call in this class is null-checked. The lists stay null
      * as well.
      */
-    public ExpertFilterAdapter(Context context, String[] titles, com.baiiu.filter.b.a_2 callback) {
+    public ExpertFilterAdapter(Context context, String[] titles, com.baiiu.filter.interfaces.OnFilterDoneListener callback) {
         this.context = context;
         this.titles = titles;
         this.callback = callback;
     }
 
     @Override
-    public int a() {
+    public int getMenuCount() {
         return titles.length;
     }
 
     @Override
-    public String a(int position) {
+    public String getMenuTitle(int position) {
         return titles[position];
     }
 
     @Override
-    public int b(int position) {
+    public int getBottomMargin(int position) {
         // Tab 3, the grid panel, returns 0 while every other tab returns the same fixed value.
-        return position == 3 ? 0 : c_2.a(context, 140);
+        return position == 3 ? 0 : UIUtil.dp(context, 140);
     }
 
     @Override
-    public View a(int position, FrameLayout parentContainer) {
+    public View getView(int position, FrameLayout parentContainer) {
         // Positions 0 to 3 always get a newly built view. Any other position returns the
         // container's existing child at that index, which is null if there is none.
         View view = parentContainer.getChildAt(position);
@@ -116,23 +116,23 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
     }
 
     private View createSortView(int position) {
-        SingleListView view = new SingleListView(context).a(
-                new com.baiiu.filter.a.c_2<Dic.ChisBean>(null, context) {
+        SingleListView view = new SingleListView(context).adapter(
+                new com.baiiu.filter.adapter.SimpleTextAdapter<Dic.ChisBean>(null, context) {
                     @Override
-                    public String a(Dic.ChisBean item) {
+                    public String provideText(Dic.ChisBean item) {
                         return item.getDicNameCn();
                     }
 
                     @Override
-                    protected void a(FilterCheckedTextView filterCheckedTextView) {
+                    protected void initCheckedTextView(FilterCheckedTextView filterCheckedTextView) {
                         if (appBar != null) appBar.setExpanded(false);
-                        int padding = c_2.a(context, 15);
+                        int padding = UIUtil.dp(context, 15);
                         filterCheckedTextView.setPadding(padding, padding, 0, padding);
                     }
                 }
-        ).a(new com.baiiu.filter.b.c_2<Dic.ChisBean>() {
+        ).onItemClick(new com.baiiu.filter.interfaces.OnFilterItemClickListener<Dic.ChisBean>() {
             @Override
-            public void a(Dic.ChisBean item) {
+            public void onItemClick(Dic.ChisBean item) {
                 ListParams.getInstance().singleListPosition = item.getDicId() + "";
                 // createSortView is only called from case 2, so pageIndex is always 2 here.
                 ListParams.getInstance().pageIndex = position;
@@ -143,7 +143,7 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
             }
         });
         // Uses the cached sort list directly, unlike provinces and departments, which are copied.
-        view.a(sorts, -1);
+        view.setList(sorts, -1);
         return view;
     }
 
@@ -151,33 +151,33 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
 
     private View createDepartmentView(List<Dic.ChisBean> items) {
         departmentView = new DoubleListView<Dic.ChisBean, Dic.ChisBean>(context)
-                .a(new com.baiiu.filter.a.c_2<Dic.ChisBean>(null, context) {
+                .leftAdapter(new com.baiiu.filter.adapter.SimpleTextAdapter<Dic.ChisBean>(null, context) {
                     @Override
-                    public String a(Dic.ChisBean item) {
+                    public String provideText(Dic.ChisBean item) {
                         return item.getDicNameCn();
                     }
 
                     @Override
-                    protected void a(FilterCheckedTextView checkedTextView) {
+                    protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
                         if (appBar != null) appBar.setExpanded(false);
-                        checkedTextView.setPadding(c_2.a(context, 44), c_2.a(context, 15), 0, c_2.a(context, 15));
+                        checkedTextView.setPadding(UIUtil.dp(context, 44), UIUtil.dp(context, 15), 0, UIUtil.dp(context, 15));
                     }
                 })
-                .b(new com.baiiu.filter.a.c_2<Dic.ChisBean>(null, context) {
+                .rightAdapter(new com.baiiu.filter.adapter.SimpleTextAdapter<Dic.ChisBean>(null, context) {
                     @Override
-                    public String a(Dic.ChisBean item) {
+                    public String provideText(Dic.ChisBean item) {
                         return item.getDicNameCn();
                     }
 
                     @Override
-                    protected void a(FilterCheckedTextView checkedTextView) {
-                        checkedTextView.setPadding(c_2.a(context, 30), c_2.a(context, 15), 0, c_2.a(context, 15));
+                    protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
+                        checkedTextView.setPadding(UIUtil.dp(context, 30), UIUtil.dp(context, 15), 0, UIUtil.dp(context, 15));
                         checkedTextView.setBackgroundResource(android.R.color.white);
                     }
                 })
-                .a(new DoubleListView.b_2<Dic.ChisBean, Dic.ChisBean>() {
+                .onRightItemClickListener(new DoubleListView.OnRightItemClickListener<Dic.ChisBean, Dic.ChisBean>() {
                     @Override
-                    public void a(Dic.ChisBean leftItem, Dic.ChisBean rightChild) {
+                    public void onRightItemClick(Dic.ChisBean leftItem, Dic.ChisBean rightChild) {
                         // The department choice goes into categoryId, areaCode and startTime, and
                         // resets pageIndex to 1. The city handler below resets it to 0 instead.
                         ListParams.getInstance().categoryId = leftItem.getDicNameCn();
@@ -188,10 +188,10 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
                         departmentId = rightChild.getDicValue();
                         notifyFilterChanged();
                     }
-                }).a(new DoubleListView.a_2<Dic.ChisBean, Dic.ChisBean>() {
+                }).onLeftItemClickListener(new DoubleListView.OnLeftItemClickListener<Dic.ChisBean, Dic.ChisBean>() {
 
                     @Override
-                    public List<Dic.ChisBean> a(Dic.ChisBean leftItem, int leftPosition) {
+                    public List<Dic.ChisBean> provideRightList(Dic.ChisBean leftItem, int leftPosition) {
                         if (appBar != null) appBar.setExpanded(false);
                         // The "all departments" entry clears the department fields and notifies
                         // right away, with no request.
@@ -218,7 +218,7 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
                                         if (!"updateTime".equals(entry.getKey()))
                                             chis.add(new Dic.ChisBean(current.getDicId(), current.getDicNameCn(), current.getDicNameEn(), current.getDicType(), current.getDicValue(), current.getParentDicId(), current.getDicDefaultValue(), current.getDicDesc()));
                                     }
-                                    departmentView.a(chis);
+                                    departmentView.setRightList(chis);
                                 }
 
                                 @Override
@@ -232,7 +232,7 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
                     }
                 });
 
-        departmentView.a(items, 0);
+        departmentView.setLeftList(items, 0);
 
         // The left column gets a tinted background, while the right rows set white in their own
         // binder, so the two columns stay visually apart.
@@ -242,33 +242,33 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
 
     private View createProvinceView(List<Dic.ChisBean> items) {
         provinceView = new DoubleListView<Dic.ChisBean, Dic.ChisBean>(context)
-                .a(new com.baiiu.filter.a.c_2<Dic.ChisBean>(null, context) {
+                .leftAdapter(new com.baiiu.filter.adapter.SimpleTextAdapter<Dic.ChisBean>(null, context) {
                     @Override
-                    public String a(Dic.ChisBean item) {
+                    public String provideText(Dic.ChisBean item) {
                         return item.getDicNameCn();
                     }
 
                     @Override
-                    protected void a(FilterCheckedTextView checkedTextView) {
+                    protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
                         if (appBar != null) appBar.setExpanded(false);
-                        checkedTextView.setPadding(c_2.a(context, 44), c_2.a(context, 15), 0, c_2.a(context, 15));
+                        checkedTextView.setPadding(UIUtil.dp(context, 44), UIUtil.dp(context, 15), 0, UIUtil.dp(context, 15));
                     }
                 })
-                .b(new com.baiiu.filter.a.c_2<Dic.ChisBean>(null, context) {
+                .rightAdapter(new com.baiiu.filter.adapter.SimpleTextAdapter<Dic.ChisBean>(null, context) {
                     @Override
-                    public String a(Dic.ChisBean item) {
+                    public String provideText(Dic.ChisBean item) {
                         return item.getDicNameCn();
                     }
 
                     @Override
-                    protected void a(FilterCheckedTextView checkedTextView) {
-                        checkedTextView.setPadding(c_2.a(context, 30), c_2.a(context, 15), 0, c_2.a(context, 15));
+                    protected void initCheckedTextView(FilterCheckedTextView checkedTextView) {
+                        checkedTextView.setPadding(UIUtil.dp(context, 30), UIUtil.dp(context, 15), 0, UIUtil.dp(context, 15));
                         checkedTextView.setBackgroundResource(android.R.color.white);
                     }
                 })
-                .a(new DoubleListView.b_2<Dic.ChisBean, Dic.ChisBean>() {
+                .onRightItemClickListener(new DoubleListView.OnRightItemClickListener<Dic.ChisBean, Dic.ChisBean>() {
                     @Override
-                    public void a(Dic.ChisBean leftItem, Dic.ChisBean rightChild) {
+                    public void onRightItemClick(Dic.ChisBean leftItem, Dic.ChisBean rightChild) {
                         ListParams.getInstance().doubleListLeft = leftItem.getDicNameCn();
                         ListParams.getInstance().doubleListRight = rightChild.getDicNameCn();
                         ListParams.getInstance().pageIndex = 0;
@@ -287,10 +287,10 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
                         cityId = rightChild.getDicValue();
                         notifyFilterChanged();
                     }
-                }).a(new DoubleListView.a_2<Dic.ChisBean, Dic.ChisBean>() {
+                }).onLeftItemClickListener(new DoubleListView.OnLeftItemClickListener<Dic.ChisBean, Dic.ChisBean>() {
 
                     @Override
-                    public List<Dic.ChisBean> a(Dic.ChisBean leftItem, int leftPosition) {
+                    public List<Dic.ChisBean> provideRightList(Dic.ChisBean leftItem, int leftPosition) {
                         if (appBar != null) appBar.setExpanded(false);
                         // The "all cities" entry clears every city field and notifies without a
                         // request.
@@ -304,7 +304,7 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
                             notifyFilterChanged();
                         } else {
                             // The city list for a province is fetched by the province's dicId.
-                            // Children are pushed through provinceView.a(chis) when the response
+                            // Children are pushed through provinceView.setRightList(chis) when the response
                             // arrives.
                             ApiClient.getInstance().loadBaseDicByParent("city", leftItem.getDicId() + "", new ProgressSubscriber<Map<String, Dic>>() {
 
@@ -316,7 +316,7 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
                                         if (!"updateTime".equals(entry.getKey()))
                                             chis.add(new Dic.ChisBean(current.getDicId(), current.getDicNameCn(), current.getDicNameEn(), current.getDicType(), current.getDicValue(), current.getParentDicId(), current.getDicDefaultValue(), current.getDicDesc()));
                                     }
-                                    provinceView.a(chis);
+                                    provinceView.setRightList(chis);
                                 }
 
                                 @Override
@@ -329,34 +329,34 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
                     }
                 });
 
-        provinceView.a(items, 0);
+        provinceView.setLeftList(items, 0);
         provinceView.getLeftListView().setBackgroundColor(context.getResources().getColor(R.color.b_c_fafafa));
         return provinceView;
     }
 
     private View createGridView() {
-        SingleGridView view = new SingleGridView(context).a(
-                new com.baiiu.filter.a.c_2<Dic.ChisBean>(null, context) {
+        SingleGridView view = new SingleGridView(context).adapter(
+                new com.baiiu.filter.adapter.SimpleTextAdapter<Dic.ChisBean>(null, context) {
                     @Override
-                    public String a(Dic.ChisBean item) {
+                    public String provideText(Dic.ChisBean item) {
                         return item.getDicNameCn();
                     }
 
                     @Override
-                    protected void a(FilterCheckedTextView filterCheckedTextView) {
-                        filterCheckedTextView.setPadding(0, c_2.a(context, 3), 0, c_2.a(context, 3));
+                    protected void initCheckedTextView(FilterCheckedTextView filterCheckedTextView) {
+                        filterCheckedTextView.setPadding(0, UIUtil.dp(context, 3), 0, UIUtil.dp(context, 3));
                         filterCheckedTextView.setGravity(Gravity.CENTER);
                         filterCheckedTextView.setBackgroundResource(R.drawable.selector_filter_grid);
                     }
                 }
-        ).a(new com.baiiu.filter.b.c_2<Dic.ChisBean>() {
+        ).onItemClick(new com.baiiu.filter.interfaces.OnFilterItemClickListener<Dic.ChisBean>() {
             @Override
-            public void a(Dic.ChisBean item) {
+            public void onItemClick(Dic.ChisBean item) {
                 notifyFilterChanged();
             }
         });
 
-        view.a(sorts, -1);
+        view.setList(sorts, -1);
         return view;
     }
 
@@ -374,9 +374,9 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
         titles.add(DicCache.getInstance().getDic("com.soho.exp.dictinary.expFilter.rank.dic").getCurrent().getDicNameCn());
         return new BetterDoubleGridView(context).setTitles(titles)
                 .setFirstGroup(srvs).setSecondGroup(prices).setThirdGroup(ranks)
-                .setFilterListener(callback).setSelectListener(new com.baiiu.filter.b.b_2() {
+                .setFilterListener(callback).setSelectListener(new com.baiiu.filter.interfaces.OnFilterSelectListener() {
                     @Override
-                    public void a(String one, String two, String three) {
+                    public void onFilterSelect(String one, String two, String three) {
                         setSrv(one);
                         setPrice(two);
                         setRank(three);
@@ -388,7 +388,7 @@ public class ExpertFilterAdapter implements com.baiiu.filter.a.b_2 {
     private void notifyFilterChanged() {
         // callback may be null, so this guard turns a notification into a no-op in that case.
         if (callback != null)
-            callback.a(0, "", "");
+            callback.onFilterDone(0, "", "");
     }
 
     /**

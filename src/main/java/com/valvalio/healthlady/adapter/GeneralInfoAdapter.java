@@ -240,9 +240,9 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                                 }
                                             }
                                         }
-                                        DialogUtil3.showPickerDialog(context, dic, items.get(position).getIndex(), new com.bigkoo.pickerview.b_2.a_2() {
+                                        DialogUtil3.showPickerDialog(context, dic, items.get(position).getIndex(), new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
                                             @Override
-                                            public void a(int options1, int option2, int options3) {
+                                            public void onOptionsSelect(int options1, int option2, int options3) {
                                                 items.get(position).setIndex(options1);
                                                 h.tvValue.setText(dicMap.get(items.get(position).getDicPath()).getChis().get(options1).getDicNameCn());
                                                 items.get(position).setCategory(dic.getChis().get(options1).getDicNameCn());
@@ -324,7 +324,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     }
                                     // A date less than 16 years back only shows a toast, and the
                                     // previous value is kept.
-                                    int age = Integer.parseInt(DateUtil.getAge(value));
+                                    int age = Integer.parseInt(DateUtil.getAgeText(value));
                                     if (age < 16) {
                                         ToastUtil.showToast(context.getResources().getString(R.string.input_age_check_hint));
                                     } else {
@@ -604,7 +604,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         SelectViewHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
     }
@@ -617,7 +617,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         TitleViewHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
 
@@ -638,7 +638,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         EditTextHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
 
@@ -656,7 +656,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         RadioButtonViewHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
 
@@ -678,7 +678,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         CheckButtonViewHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
 
@@ -706,7 +706,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         CheckButtonTitleViewHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
 
@@ -719,7 +719,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         FootViewHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
     }

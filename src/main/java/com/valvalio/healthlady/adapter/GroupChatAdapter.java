@@ -4,21 +4,20 @@ import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.response.bean.ExpGroupBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-public class GroupChatAdapter extends BaseQuickAdapter {
+public class GroupChatAdapter extends BaseQuickAdapter<ExpGroupBean, AutoViewHolder> {
 
-    public GroupChatAdapter(List data) {
+    public GroupChatAdapter(List<ExpGroupBean> data) {
         super(R.layout.item_group_chat, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(AutoViewHolder helper, ExpGroupBean item) {
         // Items must be ExpGroupBean and holders AutoViewHolder, or the casts throw.
-        bindGroupChat((AutoViewHolder) helper, (ExpGroupBean) item);
+        bindGroupChat(helper, item);
     }
 
     /**

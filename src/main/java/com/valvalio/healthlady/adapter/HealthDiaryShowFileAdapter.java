@@ -59,7 +59,7 @@ public class HealthDiaryShowFileAdapter extends BaseQuickAdapter<FileAttachment,
         sdvFileImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogUtil2.buildConfirmDialog(context, "是否下载该文件", new DialogInterface.OnClickListener() {
+                DialogUtil2.createConfirmCancelDialog(context, "是否下载该文件", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The chosen app is whichever one handles ACTION_VIEW for this URI. The
@@ -68,7 +68,7 @@ public class HealthDiaryShowFileAdapter extends BaseQuickAdapter<FileAttachment,
                         context.startActivity(it);
                         dialog.cancel();
                     }
-                }).create().show();
+                }, null).create().show();
             }
         });
     }

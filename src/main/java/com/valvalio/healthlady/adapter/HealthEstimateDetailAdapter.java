@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvalio.healthlady.R;
@@ -22,8 +22,8 @@ import com.valvalio.healthlady.model.HealthEstimateItem;
 import com.valvalio.healthlady.model.HealthEstimateOption;
 import com.valvalio.healthlady.util.DensityUtil;
 import com.valvalio.healthlady.util.DicHelper;
-import com.transitionseverywhere.as;
-import com.transitionseverywhere.bg;
+import com.transitionseverywhere.AutoTransition;
+import com.transitionseverywhere.TransitionManager;
 
 import java.util.List;
 
@@ -100,7 +100,7 @@ public class HealthEstimateDetailAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_health_estimate_detail_group, null);
             groupViewHolder = new GroupViewHolder(convertView);
             convertView.setTag(groupViewHolder);
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();
         }
@@ -115,7 +115,7 @@ public class HealthEstimateDetailAdapter extends BaseExpandableListAdapter {
             groupViewHolder.ivHealthEstimateDetailImage.setBackgroundResource(groups.get(groupPosition).getImageRes());
             // getItems() must not be null here. Groups with no children leave the arrow untouched.
             if(groups.get(groupPosition).getItems().size()!=0) {
-                bg.a(groupViewHolder.llBg, new as());
+                TransitionManager.beginDelayedTransition(groupViewHolder.llBg, new AutoTransition());
                 // The arrow is at 0 degrees when the group is expanded and at 180 when collapsed.
                 groupViewHolder.tvHealthEstimateDetailArrowBig.setRotation(isExpanded ? 0 : 180);
             }
@@ -130,7 +130,7 @@ public class HealthEstimateDetailAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_health_estimate_detail_item, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
@@ -249,17 +249,17 @@ public class HealthEstimateDetailAdapter extends BaseExpandableListAdapter {
     }
 
     static class GroupViewHolder {
-        @Bind(R.id.iv_image)
+        @BindView(R.id.iv_image)
         ImageView ivHealthEstimateDetailImage;
-        @Bind(R.id.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvHealthEstimateDetailName;
-        @Bind(R.id.iv_arrow_big)
+        @BindView(R.id.iv_arrow_big)
         ImageView tvHealthEstimateDetailArrowBig;
-        @Bind(R.id.ll_bg)
+        @BindView(R.id.ll_bg)
         LinearLayout llBg;
-        @Bind(R.id.group_lin_top)
+        @BindView(R.id.group_lin_top)
         View group_lin_top;
-        @Bind(R.id.group_lin_bottom)
+        @BindView(R.id.group_lin_bottom)
         View group_lin_bottom;
         GroupViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);
@@ -267,31 +267,31 @@ public class HealthEstimateDetailAdapter extends BaseExpandableListAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.tv_key)
+        @BindView(R.id.tv_key)
         TextView tvHealthEstimateDetailKey;
-        @Bind(R.id.ll_space)
+        @BindView(R.id.ll_space)
         LinearLayout llSpace;
-        @Bind(R.id.ll_left)
+        @BindView(R.id.ll_left)
         LinearLayout llLeft;
-        @Bind(R.id.tv_value)
+        @BindView(R.id.tv_value)
         TextView tvHealthEstimateDetailValue;
-        @Bind(R.id.ll_middle)
+        @BindView(R.id.ll_middle)
         LinearLayout llMiddle;
-        @Bind(R.id.iv_arrow_right_small)
+        @BindView(R.id.iv_arrow_right_small)
         ImageView ivHealthEstimateDetailArrowSmall;
-        @Bind(R.id.ll_right)
+        @BindView(R.id.ll_right)
         LinearLayout llRight;
-        @Bind(R.id.ll_bg)
+        @BindView(R.id.ll_bg)
         LinearLayout llBg;
-        @Bind(R.id.cb_1)
+        @BindView(R.id.cb_1)
         CheckBox cb1;
-        @Bind(R.id.cb_2)
+        @BindView(R.id.cb_2)
         CheckBox cb2;
-        @Bind(R.id.cb_3)
+        @BindView(R.id.cb_3)
         CheckBox cb3;
-        @Bind(R.id.rl_bg2)
+        @BindView(R.id.rl_bg2)
         LinearLayout llBg2;
-        @Bind(R.id.lin)
+        @BindView(R.id.lin)
         View lin;
         ViewHolder(View itemView) {
             ButterKnife.bind(this, itemView);

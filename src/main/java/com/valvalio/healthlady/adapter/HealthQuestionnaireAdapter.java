@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvalio.healthlady.R;
@@ -57,7 +57,7 @@ public class HealthQuestionnaireAdapter extends BaseAdapter{
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
             // Runs only on newly inflated rows; recycled rows skip it.
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             // Every row this adapter inflates carries its holder in the tag set above, so the cast
             // holds for recycled rows.
@@ -77,15 +77,15 @@ public class HealthQuestionnaireAdapter extends BaseAdapter{
     }
 
     static class ViewHolder {
-        @Bind(R.id.tv_questionnaire_image)
+        @BindView(R.id.tv_questionnaire_image)
         ImageView tvQuestionnaireImage;
-        @Bind(R.id.tv_questionnaire_name)
+        @BindView(R.id.tv_questionnaire_name)
         TextView tvQuestionnaireName;
-        @Bind(R.id.tv_questionnaire_organization)
+        @BindView(R.id.tv_questionnaire_organization)
         TextView tvQuestionnaireOrganization;
-        @Bind(R.id.tv_questionnaire_time)
+        @BindView(R.id.tv_questionnaire_time)
         TextView tvQuestionnaireTime;
-        @Bind(R.id.tv_questionnaire_num)
+        @BindView(R.id.tv_questionnaire_num)
         TextView tvQuestionnaireNum;
 
         ViewHolder(View view) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvalio.healthlady.R;
@@ -62,7 +62,7 @@ public class HealthSquareAdapter extends BaseAdapter {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
             // Runs only on newly inflated rows; recycled rows skip it.
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
@@ -76,7 +76,7 @@ public class HealthSquareAdapter extends BaseAdapter {
             holder.tvDenominator.setText("" + topics.get(position).getTotalCount());
             // The URI is set on every bind, so a recycled row replaces the image of the topic it
             // showed before.
-            String imageUrl = ApiClient.getFileUrl(topics.get(position).getTopicFileId());
+            String imageUrl = ApiClient.downloadUrl(topics.get(position).getTopicFileId());
             holder.sdvImage.setImageURI(imageUrl);
         }
 
@@ -84,15 +84,15 @@ public class HealthSquareAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.tv_special_subject_name)
+        @BindView(R.id.tv_special_subject_name)
         TextView tvSpecialSubjectName;
-        @Bind(R.id.tv_lecturer_name)
+        @BindView(R.id.tv_lecturer_name)
         TextView tvLecturerName;
-        @Bind(R.id.tv_numerator)
+        @BindView(R.id.tv_numerator)
         TextView tvNumerator;
-        @Bind(R.id.tv_denominator)
+        @BindView(R.id.tv_denominator)
         TextView tvDenominator;
-        @Bind(R.id.sdv_image)
+        @BindView(R.id.sdv_image)
         SimpleDraweeView sdvImage;
 
         ViewHolder(View view) {

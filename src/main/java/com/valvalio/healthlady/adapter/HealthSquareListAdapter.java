@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvalio.healthlady.R;
@@ -60,7 +60,7 @@ public class HealthSquareListAdapter extends BaseAdapter {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
             // Runs only on newly inflated rows; recycled rows skip it.
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
@@ -89,11 +89,11 @@ public class HealthSquareListAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.iv_icon_image)
+        @BindView(R.id.iv_icon_image)
         ImageView ivIconImage;
-        @Bind(R.id.tv_title_name)
+        @BindView(R.id.tv_title_name)
         TextView tvTitleName;
-        @Bind(R.id.tv_authorName)
+        @BindView(R.id.tv_authorName)
         TextView tvAuthorName;
 
         ViewHolder(View view) {

@@ -35,7 +35,7 @@ public class MyCouponAdapter extends BaseQuickAdapter<MyCoupon, AutoViewHolder> 
      */
     protected void bindCoupon(AutoViewHolder holder, MyCoupon coupon) {
         holder.setText(R.id.tv_title, coupon.getCouponDesc())//描述文案
-                .setText(R.id.tv_num, DateUtil.formatAmount(coupon.getCouponValue()))//金额
+                .setText(R.id.tv_num, DateUtil.formatTwoDecimals(coupon.getCouponValue()))//金额
                 .setText(R.id.tv_time, "有效期至：" + DateUtils.toDayString(coupon.getExpireDate()));//有效期至
 
         // Only hides the amount, and only for exactly the string "0"; a value such as "0.00" stays

@@ -72,7 +72,7 @@ public class ProjectTimeAxisAdapter extends RecyclerView.Adapter<ProjectTimeAxis
         View dividerTop;
         ViewHolder(View view) {
             super(view);
-            com.zhy.autolayout.c.b_2.a(view);
+            com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
         }
 

@@ -59,13 +59,13 @@ public class SelectDiaglogAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        // A holder is created and tagged only for a fresh view, and b_2.e runs only then. Recycled
+        // A holder is created and tagged only for a fresh view, and AutoUtils.auto runs only then. Recycled
         // views reuse the holder stored in their tag.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_select_value, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvalio.healthlady.R;
@@ -33,7 +33,7 @@ import com.valvalio.healthlady.util.UiUtil;
 import com.valvalio.healthlady.views.SwipeDragLayout;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.transitionseverywhere.TransitionManager;
-import com.transitionseverywhere.as;
+import com.transitionseverywhere.AutoTransition;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_user_info_group, null);
             holder = new GroupViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
@@ -141,7 +141,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
             // Unlike getChildrenCount, this needs a non-null item list. The arrow animates only
             // for groups with children: rotation 0 when expanded, 180 when collapsed.
             if (groups.get(groupPosition).getItems().size() != 0) {
-                TransitionManager.beginDelayedTransition(holder.llBg, new as());
+                TransitionManager.beginDelayedTransition(holder.llBg, new AutoTransition());
                 holder.ivArrowBig.setRotation(isExpanded ? 0 : 180);
             }
 
@@ -191,7 +191,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_user_info_item, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
-            com.zhy.autolayout.c.b_2.e(convertView);
+            com.zhy.autolayout.utils.AutoUtils.auto(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
@@ -222,7 +222,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
 
                     // 'dob' is entered as an age in years: numeric keyboard, at most two digits,
                     // so 0 to 99. buildRequestParams turns it into a date with
-                    // DateUtil.dobFromAge.
+                    // DateUtil.getDateYearsAgo.
                     if (items.get(childPosition).getParamKey().equals("dob")) {
                         holder.etValue.setInputType(InputType.TYPE_CLASS_NUMBER);//数字键盘
                         holder.etValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});//2位数
@@ -437,7 +437,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
         loadRegionLists(regions);
         pickerView = new OptionsPickerView<Region>(context);
         pickerView.setPicker(regions, cityLists, districtLists, true);
-        pickerView.b("选择城市");
+        pickerView.setTitle("选择城市");
         pickerView.setSelectOptions(provinceIndex, cityIndex, districtIndex);
         pickerView.setCyclic(true, false, false);
         pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
@@ -476,7 +476,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
                 streetCode = null;
             }
         });
-        pickerView.d();
+        pickerView.show();
         UiUtil.onPickerShown();
     }
 
@@ -542,7 +542,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
 
         pickerView = new OptionsPickerView<RegionStreetDicResponse.ItemsBean>(context);
         pickerView.setPicker(streetItems);
-        pickerView.b("选择街道");
+        pickerView.setTitle("选择街道");
         pickerView.setSelectOptions(streetIndex);
         pickerView.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -555,7 +555,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
                 notifyDataSetChanged();
             }
         });
-        pickerView.d();
+        pickerView.show();
         UiUtil.onPickerShown();
     }
 
@@ -565,40 +565,40 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
      * item_user_info_item.
      */
     static class ViewHolder {
-        @Bind(R.id.tv_key)
+        @BindView(R.id.tv_key)
         TextView tvKey;
-        @Bind(R.id.ll_left)
+        @BindView(R.id.ll_left)
         LinearLayout llLeft;
 
-        @Bind(R.id.tv_value)
+        @BindView(R.id.tv_value)
         TextView tvValue;
-        @Bind(R.id.et_value)
+        @BindView(R.id.et_value)
         EditText etValue;
-        @Bind(R.id.ll_middle)
+        @BindView(R.id.ll_middle)
         LinearLayout llMiddle;
 
-        @Bind(R.id.iv_arrow_right_small)
+        @BindView(R.id.iv_arrow_right_small)
         ImageView ivArrowSmall;
-        @Bind(R.id.ll_right)
+        @BindView(R.id.ll_right)
         LinearLayout llRight;
 
-        @Bind(R.id.ll_bg)
+        @BindView(R.id.ll_bg)
         LinearLayout llBg;
-        @Bind(R.id.rl_bg2)
+        @BindView(R.id.rl_bg2)
         RelativeLayout rlBg2;
 
-        @Bind(R.id.btn)
+        @BindView(R.id.btn)
         Button btn;
-        @Bind(R.id.lin)
+        @BindView(R.id.lin)
         View lin;
 
-        @Bind(R.id.sdl_bg3)
+        @BindView(R.id.sdl_bg3)
         SwipeDragLayout sdlBg3;
-        @Bind(R.id.tv_key3)
+        @BindView(R.id.tv_key3)
         TextView tvKey3;
-        @Bind(R.id.tv_value3)
+        @BindView(R.id.tv_value3)
         TextView tvValue3;
-        @Bind(R.id.iv_trash)
+        @BindView(R.id.iv_trash)
         ImageView ivTrash;
 
         ViewHolder(View view) {
@@ -611,21 +611,21 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
      * Every bound id must exist in item_user_info_group.
      */
     static class GroupViewHolder {
-        @Bind(R.id.group_lin_top)
+        @BindView(R.id.group_lin_top)
         View group_lin_top;
-        @Bind(R.id.iv_image)
+        @BindView(R.id.iv_image)
         ImageView ivImage;
-        @Bind(R.id.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @Bind(R.id.tv_hint)
+        @BindView(R.id.tv_hint)
         TextView tvHint;
-        @Bind(R.id.tv_save)
+        @BindView(R.id.tv_save)
         TextView tvSave;
-        @Bind(R.id.iv_arrow_big)
+        @BindView(R.id.iv_arrow_big)
         ImageView ivArrowBig;
-        @Bind(R.id.ll_bg)
+        @BindView(R.id.ll_bg)
         LinearLayout llBg;
-        @Bind(R.id.group_lin_bottom)
+        @BindView(R.id.group_lin_bottom)
         View group_lin_bottom;
 
         GroupViewHolder(View view) {
@@ -689,8 +689,8 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
                     }
 
                     // Integer.parseInt throws NumberFormatException on text that is not a number.
-                    // For example "30" is sent as DateUtil.dobFromAge(30).
-                    String keyValue = item.getParamKey().equals("dob") ? DateUtil.dobFromAge(Integer.parseInt(item.getValue())) : item.getValue();
+                    // For example "30" is sent as DateUtil.getDateYearsAgo(30).
+                    String keyValue = item.getParamKey().equals("dob") ? DateUtil.getDateYearsAgo(Integer.parseInt(item.getValue())) : item.getValue();
                     result.put(item.getParamKey(), keyValue);
                     if (item.getParamKey().equals("personName")) {
                         // Also records personName on the adapter.
@@ -730,7 +730,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
     }
 
     private void saveUserInfo(String key, String value, String dob, String rawDob, final int cdicFlag) {
-        String dobDate = DateUtil.dobFromAge(Integer.parseInt(rawDob));
+        String dobDate = DateUtil.getDateYearsAgo(Integer.parseInt(rawDob));
 
         ApiClient.getInstance().updateUserInfo(key, value, dobDate).subscribe(new ProgressSubscriber<String>(context) {
             @Override

@@ -49,7 +49,7 @@ import com.valvalio.healthlady.model.Option;
 import com.valvalio.healthlady.model.ProjectTimeAxisItem;
 import com.valvalio.healthlady.util.ApkInstaller;
 import com.valvalio.healthlady.util.AppPaths;
-import com.valvalio.healthlady.util.CryptoUtil;
+import com.valvalio.healthlady.util.DesCipher;
 import com.valvalio.healthlady.util.FileUtil;
 import com.valvalio.healthlady.util.LogUtil;
 import com.valvalio.healthlady.util.Md5Util;
@@ -100,13 +100,13 @@ import rx.schedulers.Schedulers;
  */
 public class ApiClient {
 
-	private static String baseUrl = "http://www.service-host.example";
+	private static String baseUrl = System.getProperty("healthlady.baseUrl", "http://www.service-host.example");
 	private static String appUrl = baseUrl + "/soho-app/";
 
 	private static String columnDetailUrl = baseUrl + "/soho-expert/app/go2OnlineColumnFdoctorDetail.do?";
 	private static String paperListUrl = baseUrl + "/cdc/mb/papers/applist?";
 	private static String downloadUrl=baseUrl+"/soho-app/downLoadServlet?fileName=";
-	private static String hostUrl = "http://www.service-host.example";
+	private static String hostUrl = System.getProperty("healthlady.hostUrl", "http://www.service-host.example");
 
 	private static String fdoctorDetailUrl = baseUrl + "/soho-expert/app/go2OnlineColumnFdoctorDetail.do?";
 
@@ -121,7 +121,7 @@ public class ApiClient {
 		retrofit = new Retrofit.Builder()
 				.baseUrl(appUrl)
 				.client(buildHttpClient())
-				.addConverterFactory(f.b.b.c_2.a())
+				.addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
 				.addConverterFactory(JsonConverterFactory.create())
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
 				.build();
@@ -196,7 +196,7 @@ public class ApiClient {
 	}
 
 	public static String fdoctorUserUrl(String fdoctorId) {
-		return fdoctorDetailUrl + "fdoctorId=" + fdoctorId + "&userId=" +  AppContext.getInstance2().getUserId();
+		return fdoctorDetailUrl + "fdoctorId=" + fdoctorId + "&userId=" +  AppContext.getInstance2().getLoginUserId();
 	}
 
 	public static String paperQuestionsPlainUrl(String paperId) {
@@ -339,7 +339,7 @@ public class ApiClient {
 		LogUtil.d("--------------------------------------SendJsonBody--------------------------------------");
 		String encrypted = "";
 		try {
-			encrypted = CryptoUtil.encrypt(json);
+			encrypted = DesCipher.encrypt(json);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -352,7 +352,7 @@ public class ApiClient {
 	public static String decryptPayload(String responseBody) {
 		String decryptedJson = "";
 		try {
-			decryptedJson = CryptoUtil.decrypt(responseBody);
+			decryptedJson = DesCipher.decrypt(responseBody);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -543,20 +543,20 @@ public class ApiClient {
 	}
 
 	public void loadVolunteerActives(ProgressSubscriber<List<ActivityInfo>> subscriber) {
-		apiService.getVolunteerActiveList(new DataRequest<>("ComVolunteerActiveQuery",
+		apiService.getActivityInfos(new DataRequest<>("ComVolunteerActiveQuery",
 				mapOf("page", "1", "pageSize", "100")))
 				.compose(ResponseTransformers.<List<ActivityInfo>>transformSimpleResponse())
 				.subscribe(subscriber);
 	}
 
 	public Observable<List<ActivityInfo>> observeVolunteerActives() {
-		return apiService.getVolunteerActiveList(new DataRequest<>("ComVolunteerActiveQuery",
+		return apiService.getActivityInfos(new DataRequest<>("ComVolunteerActiveQuery",
 				mapOf("page", "1", "pageSize", "100")))
 				.compose(ResponseTransformers.<List<ActivityInfo>>transformSimpleResponse());
 	}
 
 	public void loadProcessInfos(int funId, ProgressSubscriber<List<ProjectTimeAxisItem>> subscriber) {
-		apiService.getProcessInfoList(new DataRequest<>(
+		apiService.getProjectTimeAxisItems(new DataRequest<>(
 				"ComFoundationProcessInfoQuery",
 				mapOf("page", "1", "pageSize", "100", "funId", "" + funId)
 		))
@@ -609,7 +609,7 @@ public class ApiClient {
 		return apiService.getDoctorFactories(new DataRequest<>("TE0102",
 				mapOf("page", "" + page, "pageSize", "" + pageSize,
 						"seachVal", "",
-						"userId", AppContext.getInstance2().getUserId(),
+						"userId", AppContext.getInstance2().getLoginUserId(),
 						"specialId", specialId,
 						"fromSpecial", "1")))
 				.compose(ResponseTransformers.<ListDoctorFactory>transformSimpleResponse());
@@ -625,7 +625,7 @@ public class ApiClient {
 		return apiService.getListStart(new DataRequest<>("TE0104",
 				mapOf("page", "1", "pageSize", "100",
 						"seachVal", "",
-				        "userId", AppContext.getInstance2().getUserId())))
+				        "userId", AppContext.getInstance2().getLoginUserId())))
 				.compose(ResponseTransformers.<ListStart>transformSimpleResponse());
 	}
 
@@ -651,7 +651,7 @@ public class ApiClient {
 	}
 
 	public Observable<HealthSignIn> getSignIn() {
-		return apiService.getHealthSignIn(new DataRequest<>("femaleHealthSignIn", mapOf("user", AppContext.getInstance2().getUserId())))
+		return apiService.getHealthSignIn(new DataRequest<>("femaleHealthSignIn", mapOf("user", AppContext.getInstance2().getLoginUserId())))
 				.compose(ResponseTransformers.<HealthSignIn>transformSimpleResponse());
 	}
 
@@ -772,14 +772,14 @@ public class ApiClient {
 
 	public Observable<List<MyCoupon>> getCoupons() {
 		return apiService.getMyCoupons(new DataRequest<>("BaseUserCouponQueryService", mapOf(
-				"userId", AppContext.getInstance2().getUserId()
+				"userId", AppContext.getInstance2().getLoginUserId()
 		)))
 				.compose(ResponseTransformers.<List<MyCoupon>>transformSimpleResponse());
 	}
 
 	public Observable<ExpExpertInfoCenter> getExpertCenter() {
 		return apiService.getExpExpertInfoCenter(new DataRequest<>("ExpExpertInfoCenterQueryService", mapOf(
-				"userId", AppContext.getInstance2().getUserId()
+				"userId", AppContext.getInstance2().getLoginUserId()
 		)))
 				.compose(ResponseTransformers.<ExpExpertInfoCenter>transformSimpleResponse());
 	}
@@ -798,7 +798,7 @@ public class ApiClient {
 		} else if (fileType == 1) {
 			fileName = pdfName;
 		}
-		final File file = new File(AppPaths.downloadDir, fileName);
+		final File file = new File(AppPaths.DOWNLOAD_DIR, fileName);
 		apiService.downloadFile(url)
 				.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
@@ -824,14 +824,14 @@ public class ApiClient {
 					@Override
 					public void onCompleted() {
 						if (fileType == 0) {
-							String apkPath = AppPaths.downloadDir + "update.apk";
+							String apkPath = AppPaths.DOWNLOAD_DIR + "update.apk";
 							if (isSignedLikeInstalledApp(apkPath)) {
 								ApkInstaller.install(apkPath);
 							} else {
 								file.delete();
 							}
 						} else if (fileType == 1) {
-							context.startActivity(new Intent(context, PDFViewActivity.class).putExtra("fileUrl", AppPaths.downloadDir + pdfName).putExtra("titleBarName", pdfName));
+							context.startActivity(new Intent(context, PDFViewActivity.class).putExtra("fileUrl", AppPaths.DOWNLOAD_DIR + pdfName).putExtra("titleBarName", pdfName));
 						}
 					}
 
@@ -892,7 +892,7 @@ public class ApiClient {
 				public void onNext(String t) {
 					String decryptedJson = "";
 					try {
-						decryptedJson = CryptoUtil.decrypt(t);
+						decryptedJson = DesCipher.decrypt(t);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -121,16 +121,16 @@ public abstract class ProgressSubscriber<T> extends Subscriber<T> {
         } else if (((AppContext) AppContext.getInstance2()).getPushEnabled()) {
             if (context != null) {
                 //判断当前dialog是否正在被显示
-                if (!AppPaths.loginExpiredDialogShowing) {
+                if (!AppPaths.readyFlag) {
                     //表征dialog正被显示，但未关闭
-                    AppPaths.loginExpiredDialogShowing = true;
+                    AppPaths.readyFlag = true;
                     // The shared flag stops a burst of failing requests from stacking several
                     // expiry dialogs.
-                    DialogUtil2.createMessageDialog(context, "用户信息已过期，请重新登陆", new DialogInterface.OnClickListener() {
+                    DialogUtil2.createAlertDialog(context, "用户信息已过期，请重新登陆", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The flag is reset so that a later expiry can show the dialog again.
-                            AppPaths.loginExpiredDialogShowing = false;
+                            AppPaths.readyFlag = false;
                             ((AppContext) AppContext.getInstance2()).setPushEnabled(false);
                             AppContext.clearLoginState();
                             AppContext.clearCachedInfo();

@@ -130,7 +130,7 @@ public class AppContext extends BaseApplication {
      */
     private void initAppComponent() {
         appComponent = DaggerAppComponent.builder()
-                .contextModule(new ContextModule(this))
+                .setAppModule(new ContextModule(this))
                 .build();
     }
 
@@ -356,7 +356,7 @@ public class AppContext extends BaseApplication {
     private int level;
 
 
-    public String getUserId() {
+    public String getLoginUserId() {
         // Lazy load mirrors restoreLoginState: decrypts a non-empty stored value, and on failure
         // keeps the encrypted text.
         if (userId == null) {

@@ -218,12 +218,12 @@ public abstract class BaseActivity extends AutoLayoutActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(translucentEnabled);
-            com.b.a.b_2 tintManager = new com.b.a.b_2(this);
-            tintManager.a(true);
+            com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+            tintManager.setStatusBarTintEnabled(true);
             //使用颜色管理器，把状态栏设置颜色
-            tintManager.b(true);
+            tintManager.setNavigationBarTintEnabled(true);
             if (statusBarColor != 0) {
-                tintManager.d(statusBarColor);
+                tintManager.setStatusBarTintResource(statusBarColor);
             }
         }
     }

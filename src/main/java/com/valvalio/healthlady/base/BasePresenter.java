@@ -27,7 +27,7 @@ public class BasePresenter<T extends MvpContract.View2> implements MvpContract.P
     }
 
     @Override
-    public void attachView(T view) {
+    public void attach(T view) {
         this.view = view;
     }
 

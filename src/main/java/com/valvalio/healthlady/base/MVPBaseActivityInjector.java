@@ -1,17 +1,19 @@
 package com.valvalio.healthlady.base;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Runs the BaseActivity injector first, then sets presenter to the value from presenterProvider.
  */
-public final class MVPBaseActivityInjector<P extends MvpContract.Presenter> implements b.d_2 {
+public final class MVPBaseActivityInjector<P extends MvpContract.Presenter> implements MembersInjector {
 
-    private final b.d_2<BaseActivity> baseActivityInjector;
+    private final MembersInjector<BaseActivity> baseActivityInjector;
     private final Provider<P> presenterProvider;
 
     public MVPBaseActivityInjector(
-            b.d_2<BaseActivity> baseActivityInjector, Provider<P> presenterProvider) {
+            MembersInjector<BaseActivity> baseActivityInjector, Provider<P> presenterProvider) {
         assert baseActivityInjector != null;
         this.baseActivityInjector = baseActivityInjector;
         assert presenterProvider != null;
@@ -34,8 +36,8 @@ public final class MVPBaseActivityInjector<P extends MvpContract.Presenter> impl
         instance.presenter = presenterProvider.get();
     }
 
-    public static <P extends MvpContract.Presenter> b.d_2<MVPBaseActivity<P>> create(
-            b.d_2<BaseActivity> baseActivityInjector, Provider<P> presenterProvider) {
+    public static <P extends MvpContract.Presenter> MembersInjector<MVPBaseActivity<P>> create(
+            MembersInjector<BaseActivity> baseActivityInjector, Provider<P> presenterProvider) {
         return new MVPBaseActivityInjector<P>(baseActivityInjector, presenterProvider);
     }
 }

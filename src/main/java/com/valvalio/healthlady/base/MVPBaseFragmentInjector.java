@@ -1,17 +1,19 @@
 package com.valvalio.healthlady.base;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Runs the BaseFragment injector first, then sets presenter to the value from presenterProvider.
  */
-public final class MVPBaseFragmentInjector<T extends MvpContract.Presenter> implements b.d_2 {
+public final class MVPBaseFragmentInjector<T extends MvpContract.Presenter> implements MembersInjector {
 
-    private final b.d_2<BaseFragment> baseFragmentInjector;
+    private final MembersInjector<BaseFragment> baseFragmentInjector;
     private final Provider<T> presenterProvider;
 
     public MVPBaseFragmentInjector(
-            b.d_2<BaseFragment> baseFragmentInjector, Provider<T> presenterProvider) {
+            MembersInjector<BaseFragment> baseFragmentInjector, Provider<T> presenterProvider) {
         assert baseFragmentInjector != null;
         this.baseFragmentInjector = baseFragmentInjector;
         assert presenterProvider != null;
@@ -34,8 +36,8 @@ public final class MVPBaseFragmentInjector<T extends MvpContract.Presenter> impl
         instance.presenter = presenterProvider.get();
     }
 
-    public static <T extends MvpContract.Presenter> b.d_2<MVPBaseFragment<T>> create(
-            b.d_2<BaseFragment> baseFragmentInjector, Provider<T> presenterProvider) {
+    public static <T extends MvpContract.Presenter> MembersInjector<MVPBaseFragment<T>> create(
+            MembersInjector<BaseFragment> baseFragmentInjector, Provider<T> presenterProvider) {
         return new MVPBaseFragmentInjector<T>(baseFragmentInjector, presenterProvider);
     }
 }

@@ -11,7 +11,7 @@ import com.valvalio.healthlady.scope.ActivityScope;
  * Activity的注入器
  */
 @ActivityScope
-@b.a_2(a = ActivityModule.class, b = {AppComponent.class})
+@dagger.Component(modules = ActivityModule.class, dependencies = {AppComponent.class})
 public interface ActivityComponent {
 
     /**

@@ -2,15 +2,15 @@ package com.valvalio.healthlady.di;
 
 import android.content.Context;
 
-import com.valvalio.healthlady.module.AppModule;
+import com.valvalio.healthlady.module.ContextModule;
 
 /**
  * App的组件
  */
-@b.a_2(a = AppModule.class)
+@dagger.Component(modules = ContextModule.class)
 public interface AppComponent {
     /**
-     * Supplies the Context from AppModule. Components built on this one need an instance of it.
+     * Supplies the Context from ContextModule. Components built on this one need an instance of it.
      */
     Context getContext();
 }

@@ -13,6 +13,10 @@ import com.valvalio.healthlady.presenter.LoginPresenter_Factory;
 import com.valvalio.healthlady.presenter.SystemMessagePresenter;
 import com.valvalio.healthlady.presenter.SystemMessagePresenter_Factory;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -22,13 +26,13 @@ import javax.inject.Provider;
 public final class DaggerActivityComponent implements ActivityComponent {
   private Provider<Activity> loginActivityProvider;
   private Provider<LoginPresenter> loginPresenterProvider;
-  private b.d_2<MVPBaseActivity<LoginPresenter>>
+  private MembersInjector<MVPBaseActivity<LoginPresenter>>
       loginPresenterInjector;
-  private b.d_2<LoginActivity> loginActivityInjector;
+  private MembersInjector<LoginActivity> loginActivityInjector;
   private Provider<SystemMessagePresenter> mainPresenterProvider;
-  private b.d_2<MVPBaseActivity<SystemMessagePresenter>>
+  private MembersInjector<MVPBaseActivity<SystemMessagePresenter>>
       mainPresenterInjector;
-  private b.d_2<MainActivity> mainActivityInjector;
+  private MembersInjector<MainActivity> mainActivityInjector;
 
   private DaggerActivityComponent(ActivityComponentBuilder builder) {
     assert builder != null;
@@ -49,21 +53,21 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // Built from the module passed to the builder, so getActivity returns the activity that module
     // was created with.
     this.loginActivityProvider =
-        b.a.i.a(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
+        DoubleCheck.provider(ActivityModule_ProvideActivityFactory.create(builder.activityModule));
 
-    this.loginPresenterProvider = LoginPresenter_Factory.create(b.a.h_2.a());
+    this.loginPresenterProvider = LoginPresenter_Factory.create(MembersInjectors.noOp());
 
     this.loginPresenterInjector =
-        MVPBaseActivityInjector.create(b.a.h_2.a(), loginPresenterProvider);
+        MVPBaseActivityInjector.create(MembersInjectors.noOp(), loginPresenterProvider);
 
-    this.loginActivityInjector = b.a.h_2.a(loginPresenterInjector);
+    this.loginActivityInjector = MembersInjectors.delegatingTo(loginPresenterInjector);
 
-    this.mainPresenterProvider = SystemMessagePresenter_Factory.create(b.a.h_2.a());
+    this.mainPresenterProvider = SystemMessagePresenter_Factory.create(MembersInjectors.noOp());
 
     this.mainPresenterInjector =
-        MVPBaseActivityInjector.create(b.a.h_2.a(), mainPresenterProvider);
+        MVPBaseActivityInjector.create(MembersInjectors.noOp(), mainPresenterProvider);
 
-    this.mainActivityInjector = b.a.h_2.a(mainPresenterInjector);
+    this.mainActivityInjector = MembersInjectors.delegatingTo(mainPresenterInjector);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.valvalio.healthlady.di;
 
 import android.content.Context;
 
-import com.valvalio.healthlady.module.AppModule;
-import com.valvalio.healthlady.module.AppModule_ProvideContextFactory;
+import com.valvalio.healthlady.module.ContextModule;
+import com.valvalio.healthlady.module.ContextModule_ProvideContextFactory;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final AppComponentBuilder builder) {
 
-    this.contextProvider = AppModule_ProvideContextFactory.create(builder.appModule);
+    this.contextProvider = ContextModule_ProvideContextFactory.create(builder.appModule);
   }
 
   @Override
@@ -33,7 +33,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public static final class AppComponentBuilder {
-    private AppModule appModule;
+    private ContextModule appModule;
 
     private AppComponentBuilder() {}
 
@@ -48,7 +48,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public AppComponentBuilder setAppModule(AppModule appModule) {
+    public AppComponentBuilder setAppModule(ContextModule appModule) {
       if (appModule == null) {
         throw new NullPointerException("appModule");
       }

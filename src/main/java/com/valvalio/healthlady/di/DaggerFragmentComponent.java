@@ -19,6 +19,10 @@ import com.valvalio.healthlady.presenter.HomePresenter_Factory;
 import com.valvalio.healthlady.presenter.MinePresenter;
 import com.valvalio.healthlady.presenter.MinePresenter_Factory;
 
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -29,26 +33,26 @@ import javax.inject.Provider;
 public final class DaggerFragmentComponent implements FragmentComponent {
   private Provider<Activity> activityProvider;
   private Provider<HomePresenter> commonwealPresenterProvider;
-  private b.d_2<
+  private MembersInjector<
       MVPBaseFragment<HomePresenter>>
       commonwealPresenterInjector;
-  private b.d_2<CommonwealFragment> commonwealFragmentInjector;
+  private MembersInjector<CommonwealFragment> commonwealFragmentInjector;
   private Provider<DiaryPresenter> healthManagePresenterProvider;
-  private b.d_2<
+  private MembersInjector<
       MVPBaseFragment<DiaryPresenter>>
       healthManagePresenterInjector;
-  private b.d_2<HealthManageFragment>
+  private MembersInjector<HealthManageFragment>
       healthManageFragmentInjector;
   private Provider<DoctorPresenter> healthSquarePresenterProvider;
-  private b.d_2<
+  private MembersInjector<
       MVPBaseFragment<DoctorPresenter>>
       healthSquarePresenterInjector;
-  private b.d_2<HealthSquareFragment> healthSquareFragmentInjector;
+  private MembersInjector<HealthSquareFragment> healthSquareFragmentInjector;
   private Provider<MinePresenter> myPresenterProvider;
-  private b.d_2<
+  private MembersInjector<
       MVPBaseFragment<MinePresenter>>
       myPresenterInjector;
-  private b.d_2<MyFragment> myFragmentInjector;
+  private MembersInjector<MyFragment> myFragmentInjector;
 
   private DaggerFragmentComponent(FragmentComponentBuilder builder) {
     assert builder != null;
@@ -69,35 +73,35 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // getActivity serves this provider, which is built from the FragmentModule given to the
     // builder.
     this.activityProvider =
-        b.a.i.a(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
+        DoubleCheck.provider(FragmentModule_ProvideActivityFactory.create(builder.fragmentModule));
 
-    this.commonwealPresenterProvider = HomePresenter_Factory.create(b.a.h_2.a());
+    this.commonwealPresenterProvider = HomePresenter_Factory.create(MembersInjectors.noOp());
 
     this.commonwealPresenterInjector =
-        MVPBaseFragmentInjector.create(b.a.h_2.a(), commonwealPresenterProvider);
+        MVPBaseFragmentInjector.create(MembersInjectors.noOp(), commonwealPresenterProvider);
 
-    this.commonwealFragmentInjector = b.a.h_2.a(commonwealPresenterInjector);
+    this.commonwealFragmentInjector = MembersInjectors.delegatingTo(commonwealPresenterInjector);
 
-    this.healthManagePresenterProvider = DiaryPresenter_Factory.create(b.a.h_2.a());
+    this.healthManagePresenterProvider = DiaryPresenter_Factory.create(MembersInjectors.noOp());
 
     this.healthManagePresenterInjector =
-        MVPBaseFragmentInjector.create(b.a.h_2.a(), healthManagePresenterProvider);
+        MVPBaseFragmentInjector.create(MembersInjectors.noOp(), healthManagePresenterProvider);
 
-    this.healthManageFragmentInjector = b.a.h_2.a(healthManagePresenterInjector);
+    this.healthManageFragmentInjector = MembersInjectors.delegatingTo(healthManagePresenterInjector);
 
-    this.healthSquarePresenterProvider = DoctorPresenter_Factory.create(b.a.h_2.a());
+    this.healthSquarePresenterProvider = DoctorPresenter_Factory.create(MembersInjectors.noOp());
 
     this.healthSquarePresenterInjector =
-        MVPBaseFragmentInjector.create(b.a.h_2.a(), healthSquarePresenterProvider);
+        MVPBaseFragmentInjector.create(MembersInjectors.noOp(), healthSquarePresenterProvider);
 
-    this.healthSquareFragmentInjector = b.a.h_2.a(healthSquarePresenterInjector);
+    this.healthSquareFragmentInjector = MembersInjectors.delegatingTo(healthSquarePresenterInjector);
 
-    this.myPresenterProvider = MinePresenter_Factory.create(b.a.h_2.a());
+    this.myPresenterProvider = MinePresenter_Factory.create(MembersInjectors.noOp());
 
     this.myPresenterInjector =
-        MVPBaseFragmentInjector.create(b.a.h_2.a(), myPresenterProvider);
+        MVPBaseFragmentInjector.create(MembersInjectors.noOp(), myPresenterProvider);
 
-    this.myFragmentInjector = b.a.h_2.a(myPresenterInjector);
+    this.myFragmentInjector = MembersInjectors.delegatingTo(myPresenterInjector);
   }
 
   @Override

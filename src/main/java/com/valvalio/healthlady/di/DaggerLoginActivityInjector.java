@@ -6,6 +6,9 @@ import com.valvalio.healthlady.base.MVPBaseActivityInjector;
 import com.valvalio.healthlady.presenter.LoginPresenter;
 import com.valvalio.healthlady.presenter.LoginPresenter_Factory;
 
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -14,9 +17,9 @@ import javax.inject.Provider;
  */
 public final class DaggerLoginActivityInjector implements LoginActivityInjector {
   private Provider<LoginPresenter> loginPresenterProvider;
-  private b.d_2<MVPBaseActivity<LoginPresenter>>
+  private MembersInjector<MVPBaseActivity<LoginPresenter>>
       loginPresenterInjector;
-  private b.d_2<LoginActivity> loginActivityInjector;
+  private MembersInjector<LoginActivity> loginActivityInjector;
 
   private DaggerLoginActivityInjector(DaggerLoginActivityInjectorBuilder builder) {
     assert builder != null;
@@ -33,12 +36,12 @@ public final class DaggerLoginActivityInjector implements LoginActivityInjector 
    */
   private void initialize(final DaggerLoginActivityInjectorBuilder builder) {
 
-    this.loginPresenterProvider = LoginPresenter_Factory.create(b.a.h_2.a());
+    this.loginPresenterProvider = LoginPresenter_Factory.create(MembersInjectors.noOp());
 
     this.loginPresenterInjector =
-        MVPBaseActivityInjector.create(b.a.h_2.a(), loginPresenterProvider);
+        MVPBaseActivityInjector.create(MembersInjectors.noOp(), loginPresenterProvider);
 
-    this.loginActivityInjector = b.a.h_2.a(loginPresenterInjector);
+    this.loginActivityInjector = MembersInjectors.delegatingTo(loginPresenterInjector);
   }
 
   /**

@@ -6,6 +6,9 @@ import com.valvalio.healthlady.base.MVPBaseActivityInjector;
 import com.valvalio.healthlady.presenter.SystemMessagePresenter;
 import com.valvalio.healthlady.presenter.SystemMessagePresenter_Factory;
 
+import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
+
 import javax.inject.Provider;
 
 /**
@@ -14,9 +17,9 @@ import javax.inject.Provider;
  */
 public final class DaggerMainActivityInjector implements MainActivityInjector {
   private Provider<SystemMessagePresenter> mainPresenterProvider;
-  private b.d_2<MVPBaseActivity<SystemMessagePresenter>>
+  private MembersInjector<MVPBaseActivity<SystemMessagePresenter>>
       mainPresenterInjector;
-  private b.d_2<MainActivity> mainActivityInjector;
+  private MembersInjector<MainActivity> mainActivityInjector;
 
   private DaggerMainActivityInjector(DaggerMainActivityInjectorBuilder builder) {
     assert builder != null;
@@ -33,12 +36,12 @@ public final class DaggerMainActivityInjector implements MainActivityInjector {
    */
   private void initialize(final DaggerMainActivityInjectorBuilder builder) {
 
-    this.mainPresenterProvider = SystemMessagePresenter_Factory.create(b.a.h_2.a());
+    this.mainPresenterProvider = SystemMessagePresenter_Factory.create(MembersInjectors.noOp());
 
     this.mainPresenterInjector =
-        MVPBaseActivityInjector.create(b.a.h_2.a(), mainPresenterProvider);
+        MVPBaseActivityInjector.create(MembersInjectors.noOp(), mainPresenterProvider);
 
-    this.mainActivityInjector = b.a.h_2.a(mainPresenterInjector);
+    this.mainActivityInjector = MembersInjectors.delegatingTo(mainPresenterInjector);
   }
 
   /**

@@ -14,7 +14,7 @@ import com.valvalio.healthlady.scope.ApplicationScope;
  * presenter type that fragment's chain is wired to.
  */
 @ApplicationScope
-@b.a_2(a = FragmentModule.class,b = {AppComponent.class})
+@dagger.Component(modules = FragmentModule.class,dependencies = {AppComponent.class})
 public interface FragmentComponent {
 
     void injectCommonwealFragment(CommonwealFragment fragment);

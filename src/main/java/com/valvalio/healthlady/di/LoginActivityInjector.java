@@ -5,5 +5,5 @@ import com.valvalio.healthlady.activity.LoginActivity;
 /**
  * Returns the activity it was given once its members are injected.
  */
-@b.a_2(b = AppComponent.class)
+@dagger.Component(dependencies = AppComponent.class)
 public interface LoginActivityInjector { LoginActivity injectLoginActivity(LoginActivity activity);}

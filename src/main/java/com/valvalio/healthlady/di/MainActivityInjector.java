@@ -5,7 +5,7 @@ import com.valvalio.healthlady.activity.MainActivity;
 /**
  * Returns the activity it was given once its members are injected.
  */
-@b.a_2(b = AppComponent.class)
+@dagger.Component(dependencies = AppComponent.class)
 public interface MainActivityInjector {
     MainActivity injectMainActivity(MainActivity activity);
 }

@@ -137,7 +137,7 @@ public class CommonwealFragment extends MVPBaseFragment<HomePresenter> implement
 
     @Override
     protected void initContent() {
-        buildFragmentComponent().inject(this);
+        buildFragmentComponent().injectCommonwealFragment(this);
     }
 
     public CommonwealFragment() {
@@ -207,12 +207,12 @@ public class CommonwealFragment extends MVPBaseFragment<HomePresenter> implement
                 refreshData();
             }
         });
-        mPtrFrame.b(true);
+        mPtrFrame.setKeepHeaderWhenRefresh(true);
         svMain.setScrollable(true);
 
-        // The first load is gated by the shared AppPaths.needLoadData flag; later loads come from
+        // The first load is gated by the shared AppPaths.enabledFlag flag; later loads come from
         // pull-to-refresh or the tab becoming visible.
-        if (AppPaths.needLoadData) {
+        if (AppPaths.enabledFlag) {
             refreshData();
         }
         initialized = true;
@@ -223,7 +223,7 @@ public class CommonwealFragment extends MVPBaseFragment<HomePresenter> implement
      * without waiting for the responses.
      */
     private void refreshData() {
-        presenter.loadData();
+        presenter.loadHistoryStatus();
         mPtrFrame.refreshComplete();
     }
 
@@ -263,7 +263,7 @@ public class CommonwealFragment extends MVPBaseFragment<HomePresenter> implement
         if (femaleGetReviewUserHisStatusHashMap.get("totalHealthInfo")!=null){
             // The "totalHealthInfo" entry only updates the shared review score; it matches no item
             // tag unless an item uses that tag.
-            AppPaths.reviewScore=femaleGetReviewUserHisStatusHashMap.get("totalHealthInfo").getReviewScore();
+            AppPaths.counter=femaleGetReviewUserHisStatusHashMap.get("totalHealthInfo").getReviewScore();
         }
         // Items are matched by tag and updated in place. The adapter's subList shares these
         // objects, so notifying is enough to redraw.
@@ -372,7 +372,7 @@ public class CommonwealFragment extends MVPBaseFragment<HomePresenter> implement
                         if (comCoopProjectImages.get(index).getTitleName().contains("更多")) {
                             List<ComCoopProjectImages> moreList=null;
                             try {
-                                moreList= DateUtil.deepCopy(comCoopProjectImages);
+                                moreList= DateUtil.deepCopyList(comCoopProjectImages);
                             } catch (IOException e) {
                                 e.printStackTrace();
                             } catch (ClassNotFoundException e) {

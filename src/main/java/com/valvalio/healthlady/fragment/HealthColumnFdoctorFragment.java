@@ -112,7 +112,7 @@ public class HealthColumnFdoctorFragment extends BaseFragment {
                     // '?' or '&'. For example, base + "col?" gives base +
                     // "col?userId=5&fdoctorId=9".
                     String url = ApiClient.getBaseUrl() + columnAdapter.getData().get(position).getUrl() +
-                            "userId=" + AppContext.getInstance2().getUserId() + "&fdoctorId=" + columnAdapter.getData().get(position).getFdoctorId();
+                            "userId=" + AppContext.getInstance2().getLoginUserId() + "&fdoctorId=" + columnAdapter.getData().get(position).getFdoctorId();
                     ((BaseActivity) getActivity()).openActivity(HealthArticleActivity.class, new Intent().putExtra("url", url)
                             .putExtra("titleBarName", columnAdapter.getData().get(position).getFdoctorTitle())
                             .putExtra("isReturnToUrl", false)

@@ -27,7 +27,7 @@ import com.valvalio.healthlady.views.calendar.CalendarDateView;
 import com.valvalio.healthlady.views.calendar.CalendarDay;
 import com.valvalio.healthlady.views.calendar.CalendarLayout;
 import com.valvalio.healthlady.views.calendar.CalendarView;
-import com.valvalio.healthlady.views.calendar.DensityUtil;
+import com.valvalio.healthlady.util.DensityUtil;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;

@@ -14,9 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.valvalio.healthlady.AppContext;
 import com.valvalio.healthlady.R;
@@ -43,23 +44,24 @@ public class HealthEstimateFragment extends BaseFragment {
 
     private OnFragmentInteractionListener listener;
 
-    @Bind(R.id.tvPercent)
+    @BindView(R.id.tvPercent)
     TextView tvPercent;
-    @Bind(R.id.crpv)
+    @BindView(R.id.crpv)
     ColorfulRingProgressView crpv;
     Map<String, String> healthInfo;
-    @Bind(R.id.ll_immediately_participate)
+    @BindView(R.id.ll_immediately_participate)
     LinearLayout llImmediatelyParticipate;
-    @Bind(R.id.rl_crpv)
+    @BindView(R.id.rl_crpv)
     RelativeLayout rlCrpv;
-    @Bind(R.id.tv_healthStatus)
+    @BindView(R.id.tv_healthStatus)
     TextView tvHealthStatus;
-    @Bind(R.id.ll_health_info)
+    @BindView(R.id.ll_health_info)
     LinearLayout llHealthInfo;
-    @Bind(R.id.tv_complete2)
+    @BindView(R.id.tv_complete2)
     TextView tvComplete2;
-    @Bind(R.id.tv_complete1)
+    @BindView(R.id.tv_complete1)
     TextView tvComplete1;
+    private Unbinder unbinder;
 
     int personComplete = 0; // 完善度
     int totalScore = 0; // 健康总分
@@ -285,7 +287,7 @@ public class HealthEstimateFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_health_estimate, container, false);
         RxBus.get().register(this);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         loadPersonComplete();
         return view;
     }
@@ -299,7 +301,7 @@ public class HealthEstimateFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         RxBus.get().unregister(this);
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     /**

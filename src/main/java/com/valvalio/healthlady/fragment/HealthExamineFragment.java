@@ -9,17 +9,17 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
-import com.valvalio.healthlady.AppContext;
+import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.R;
-import com.valvalio.healthlady.activity.BaseActivity;
-import com.valvalio.healthlady.activity.MainActivity;
+import com.valvalio.healthlady.base.BaseActivity;
 import com.valvalio.healthlady.activity.SystemSetActivity;
 import com.valvalio.healthlady.util.AccessTokenUtil;
-import com.valvalio.healthlady.util.SharedPrefsUtil;
+import com.valvalio.healthlady.util.PrefsUtil;
 
 public class HealthExamineFragment extends BaseFragment {
 
@@ -29,16 +29,17 @@ public class HealthExamineFragment extends BaseFragment {
     private String param1;
     private String param2;
 
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.iv_set)
+    @BindView(R.id.iv_set)
     ImageView ivSet;
-    @Bind(R.id.webview)
+    @BindView(R.id.webview)
     WebView webview;
-    @Bind(R.id.iv_return)
+    @BindView(R.id.iv_return)
     ImageView ivReturn;
-    @Bind(R.id.tv_load_hint)
+    @BindView(R.id.tv_load_hint)
     TextView tvLoadHint;
+    private Unbinder unbinder;
 
     public HealthExamineFragment() {
         // Required empty public constructor
@@ -67,7 +68,7 @@ public class HealthExamineFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // 修改状态栏
-            ((BaseActivity) getActivity()).setDefaultStatusBar();
+            ((BaseActivity) getActivity()).applyStatusBar();
         }
     }
 
@@ -76,7 +77,7 @@ public class HealthExamineFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_health_examine, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         return view;
     }
@@ -99,10 +100,10 @@ public class HealthExamineFragment extends BaseFragment {
         String url = ""; // 健康调查的url
         try {
             String pwdStr = "";
-            if(!"".equals(SharedPrefsUtil.getString("password", ""))) {
-                pwdStr = "&pwd=" + SharedPrefsUtil.getString("password", "");
+            if(!"".equals(PrefsUtil.getString2("password", ""))) {
+                pwdStr = "&pwd=" + PrefsUtil.getString2("password", "");
             }
-            String params = "username=" + AppContext.getInstance().getUserName() + pwdStr+ "&accessToken=" + AccessTokenUtil.encode(AppContext.getInstance().getToken());
+            String params = "username=" + AppContext.getInstance2().getUserName() + pwdStr+ "&accessToken=" + AccessTokenUtil.encode(AppContext.getInstance2().getToken());
             url = "http://www.healthsurvey.example/cdc/mb/papers/waplist?" + params;
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,20 +114,19 @@ public class HealthExamineFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @OnClick({R.id.ll_return, R.id.iv_set})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_set:
-                ((BaseActivity) getActivity()).startActivity3(SystemSetActivity.class);
+                ((BaseActivity) getActivity()).openActivity(SystemSetActivity.class);
                 break;
             case R.id.ll_return:
                 // 刷新界面
                 loadExamineUrl();
                 ivReturn.setVisibility(View.GONE);
-                ((MainActivity) getActivity()).onExamineReturn();
                 break;
         }
     }

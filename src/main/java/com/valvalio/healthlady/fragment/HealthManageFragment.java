@@ -167,7 +167,7 @@ public class HealthManageFragment extends MVPBaseFragment<DiaryPresenter> implem
 
     @Override
     protected void initContent() {
-        buildFragmentComponent().inject(this);
+        buildFragmentComponent().injectHealthManageFragment(this);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class HealthManageFragment extends MVPBaseFragment<DiaryPresenter> implem
                 return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
-        mPtrFrame.b(true);
+        mPtrFrame.setKeepHeaderWhenRefresh(true);
 
         // isPrepared is set only after the views are wired and the first load has started, so
         // setUserVisibleHint ignores visibility changes that arrive before initData.
@@ -255,7 +255,7 @@ public class HealthManageFragment extends MVPBaseFragment<DiaryPresenter> implem
                     List<Dic.ChisBean> freeQuestionDic = DicCache.getInstance().getDic("com.soho.exp.dictinary.freeQustion.dic").getChis();
                     ((BaseActivity) getActivity()).openActivity(HealthArticleActivity.class, new Intent()
                             .putExtra("url", ApiClient.getBaseUrl() + freeQuestionDic.get(0).getDicValue()
-                                    + AppContext.getInstance2().getUserId())
+                                    + AppContext.getInstance2().getLoginUserId())
                             .putExtra("titleBarName", freeQuestionDic.get(0).getDicNameCn()), false, 0);
 
                 }
@@ -362,7 +362,7 @@ public class HealthManageFragment extends MVPBaseFragment<DiaryPresenter> implem
      */
     private void refreshData() {
         presenter.refreshAll();
-        mPtrFrame.d();
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -399,7 +399,7 @@ public class HealthManageFragment extends MVPBaseFragment<DiaryPresenter> implem
             thread = EventThread.MAIN_THREAD
     )
     public void updateUserLatestDiaryIntroduction(Boolean state) {
-        presenter.loadLatestDiary();
+        presenter.loadCheckInfo();
     }
 
     @Override
@@ -452,7 +452,7 @@ public class HealthManageFragment extends MVPBaseFragment<DiaryPresenter> implem
         // The expert flag is only ever set to true here. It is never cleared when a later response
         // is not an expert.
         if (topInfo != null && "1".equals(topInfo.getIsExpert()))
-            AppPaths.isExpert = true;
+            AppPaths.pendingFlag = true;
         if (topInfo != null) {
             if (topInfo.getExpertInfo() != null) {
                 tvDoctorName.setText(topInfo.getExpertInfo().getExpertName());
@@ -495,7 +495,7 @@ public class HealthManageFragment extends MVPBaseFragment<DiaryPresenter> implem
         // Each score field falls back to a default when its key is absent or empty: totalScore
         // "0", integralLevel "1", integralLevelTotal "500", highIntegralLevel "4". The values are
         // stored as strings.
-        AppPaths.userBasicInfoComplete = checkInfo.getUserBasicInfIsComplete();
+        AppPaths.lastValue = checkInfo.getUserBasicInfIsComplete();
 
         IntegralInfo.getInstance().setTotalScore("" + ((checkInfo.getUserBasicInfo().get("totalScore") != null && !"".equals(checkInfo.getUserBasicInfo().get("totalScore"))) ? checkInfo.getUserBasicInfo().get("totalScore") : "0"));
         IntegralInfo.getInstance().setIntegralLevel("" + ((checkInfo.getUserBasicInfo().get("integralLevel") != null && !"".equals(checkInfo.getUserBasicInfo().get("integralLevel"))) ? checkInfo.getUserBasicInfo().get("integralLevel") : "1"));

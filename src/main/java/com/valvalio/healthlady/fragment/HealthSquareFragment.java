@@ -17,7 +17,7 @@ import com.valvalio.healthlady.activity.HealthShowAllSubjectActivity;
 import com.valvalio.healthlady.activity.HealthSubjectListActivity;
 import com.valvalio.healthlady.adapter.HealthHotFdoctorAdapter;
 import com.valvalio.healthlady.adapter.HealthSubjectAdapter;
-import com.valvalio.healthlady.adapter.TabPagerAdapter;
+import com.valvalio.healthlady.adapter.SectionsPagerAdapter;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.ProgressSubscriber;
 import com.valvalio.healthlady.api.response.bean.Dic;
@@ -38,8 +38,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -72,7 +72,7 @@ public class HealthSquareFragment extends MVPBaseFragment<DoctorPresenter> imple
     ConferenceSpecialFragment                   conferenceFragment;
     @BindView(R.id.id_stickynavlayout_indicator)
     SlidingTabLayout        sty;
-    private TabPagerAdapter tabPagerAdapter;
+    private SectionsPagerAdapter tabPagerAdapter;
     private List<Fragment>  fragments;
 
     @BindView(R.id.id_stickynavlayout_viewpager)
@@ -133,20 +133,20 @@ public class HealthSquareFragment extends MVPBaseFragment<DoctorPresenter> imple
     protected void initContent() {
         // loadData and the click handlers use presenter, so it must be injected before any of them
         // runs.
-        buildFragmentComponent().inject(this);
+        buildFragmentComponent().injectHealthSquareFragment(this);
     }
 
     @Override
     protected void initData() {
         showTitle(getContext().getResources().getString(R.string.health_square));
-        smartrefreshLayout.p(true);
-        smartrefreshLayout.a(new d_2() {
+        smartrefreshLayout.setEnableRefresh(true);
+        smartrefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(final j refreshlayout) {
+            public void onRefresh(final RefreshLayout refreshlayout) {
                 loadData();
             }
         });
-        smartrefreshLayout.f(false);
+        smartrefreshLayout.setEnableLoadmore(false);
 
         // Subjects are shown three per row; hot doctors, below, two per row.
         rvHealthSubject.setLayoutManager(new GridLayoutManager(getActivity(), 3));
@@ -158,12 +158,12 @@ public class HealthSquareFragment extends MVPBaseFragment<DoctorPresenter> imple
         rvHealthHotFdoctor.setNestedScrollingEnabled(false);
         rvHealthHotFdoctor.addItemDecoration(new
                 HorizontalDividerItemDecoration.Builder(getActivity())
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_e0e0e0))
-                .e(R.dimen.divider).c());
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_e0e0e0))
+                .sizeResId(R.dimen.divider).build());
         rvHealthHotFdoctor.addItemDecoration(new
                 VerticalDividerItemDecoration.Builder(getActivity())
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_e0e0e0))
-                .e(R.dimen.divider).c());
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_e0e0e0))
+                .sizeResId(R.dimen.divider).build());
 
         // Tapping the "更多" entry opens the full subject list. Tapping any other entry requests
         // that subject's doctors, and the result arrives in showDoctors.
@@ -177,7 +177,7 @@ public class HealthSquareFragment extends MVPBaseFragment<DoctorPresenter> imple
                             try {
                                 // A deep copy is taken so that removing entries below leaves the
                                 // adapter's own list as displayed.
-                                specials = DateUtil.deepCopy(subjectAdapter.getData());
+                                specials = DateUtil.deepCopyList(subjectAdapter.getData());
                             } catch (IOException e1) {
                                 e1.printStackTrace();
                             } catch (ClassNotFoundException e1) {
@@ -187,7 +187,7 @@ public class HealthSquareFragment extends MVPBaseFragment<DoctorPresenter> imple
                             ((BaseActivity) getActivity()).openActivity(HealthShowAllSubjectActivity.class,
                                     new Intent().putExtra("listSpecial", (Serializable) specials), false, 0);
                         } else {//未获取
-                            presenter.getAllSpecial(new ProgressSubscriber<ListSpecial>() {
+                            presenter.loadSpecials(new ProgressSubscriber<ListSpecial>() {
 
                                 @Override
                                 protected void onSuccess(final ListSpecial listSpecial) {
@@ -208,7 +208,7 @@ public class HealthSquareFragment extends MVPBaseFragment<DoctorPresenter> imple
                     } else {
                         // The position is passed through so showDoctors reads the id and name of
                         // the same entry.
-                        presenter.getDoctorsBySpecialId(subjectAdapter.getData().get(position).getId(), position);
+                        presenter.loadDoctors(subjectAdapter.getData().get(position).getId(), position);
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class HealthSquareFragment extends MVPBaseFragment<DoctorPresenter> imple
                 if (data != null && data.size() > 0) {
                     ((BaseActivity) getActivity()).openActivity(HealthArticleActivity.class,
                             new Intent()
-                                    .putExtra("url", ApiClient.getBaseUrl() + data.get(position).getUrl() + "userId=" + AppContext.getInstance2().getUserId() + "&fdoctorId=" + data.get(position).getFdoctorId())
+                                    .putExtra("url", ApiClient.getBaseUrl() + data.get(position).getUrl() + "userId=" + AppContext.getInstance2().getLoginUserId() + "&fdoctorId=" + data.get(position).getFdoctorId())
                                     .putExtra("titleBarName", data.get(position).getFdoctorTitle().replace("#", ""))
                                     .putExtra("isShowShare", false)
                             , false, 0);
@@ -252,10 +252,10 @@ public class HealthSquareFragment extends MVPBaseFragment<DoctorPresenter> imple
             }
         });
 
-        // Tabs are built before the first load. Without AppPaths.autoLoad, the first load comes
+        // Tabs are built before the first load. Without AppPaths.enabledFlag, the first load comes
         // from pull-to-refresh or from becoming visible.
         initTabs();
-        if (AppPaths.autoLoad) {
+        if (AppPaths.enabledFlag) {
             loadData();
         }
         loaded = true;
@@ -270,7 +270,7 @@ public class HealthSquareFragment extends MVPBaseFragment<DoctorPresenter> imple
         fragments.add(conferenceFragment);
 
         // Child fragment manager, because the tab pages are nested inside this fragment.
-        tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
+        tabPagerAdapter = new SectionsPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
         mViewPager.setAdapter(tabPagerAdapter);
         mViewPager.setNoScroll(true);
         // SlidingTabLayout.setViewPager requires the pager's adapter to be set already.
@@ -316,8 +316,9 @@ public class HealthSquareFragment extends MVPBaseFragment<DoctorPresenter> imple
     }
 
     private void loadData() {
-        presenter.loadSquareData();
-        smartrefreshLayout.g();
+        presenter.refreshSpecials();
+        presenter.loadSpecialFilters();
+        smartrefreshLayout.finishRefresh();
     }
 
     @Override

@@ -9,9 +9,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.activity.BaseActivity;
@@ -31,20 +32,21 @@ import java.util.List;
 public class HealthSquareOldFragment extends BaseFragment {
     private static final String ARG_PARAM1_KEY = "param1";
     private static final String ARG_PARAM2_KEY = "param2";
-    @Bind(R.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @Bind(R.id.iv_return)
+    @BindView(R.id.iv_return)
     ImageView ivReturn;
-    @Bind(R.id.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @Bind(R.id.toolbar)
+    @BindView(R.id.toolbar)
     RelativeLayout toolbar;
-    @Bind(R.id.lv_health_square)
+    @BindView(R.id.lv_health_square)
     ListView lvHealthSquare;
-    @Bind(R.id.iv_set)
+    @BindView(R.id.iv_set)
     ImageView ivSet;
-    @Bind(R.id.rotate_header_frame)
+    @BindView(R.id.rotate_header_frame)
     PtrClassicFrameLayout mPtrFrame;
+    private Unbinder unbinder;
     private String mParam1;
     private String mParam2;
     List<HealthSquareTopicsBean> topics;
@@ -82,7 +84,7 @@ public class HealthSquareOldFragment extends BaseFragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View v = inflater.inflate(R.layout.fragment_health_square_old, container, false);
-        ButterKnife.bind(this, v);
+        unbinder = ButterKnife.bind(this, v);
         // Must follow bind, since initViews uses the bound fields.
         this.initViews();
         return v;
@@ -114,7 +116,7 @@ public class HealthSquareOldFragment extends BaseFragment {
             HealthSquareAdapter adapter = new HealthSquareAdapter(this.getActivity(), this.topics);
             this.lvHealthSquare.setAdapter(adapter);
             this.lvHealthSquare.setOnItemClickListener(new ItemClickListener(this));
-            mPtrFrame.d();
+            mPtrFrame.refreshComplete();
             adapter.notifyDataSetChanged();
         }
     }
@@ -123,7 +125,7 @@ public class HealthSquareOldFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound view fields, which must not be used after this.
-        ButterKnife.unbind(this);
+        unbinder.unbind();
     }
 
     @Override

@@ -89,9 +89,9 @@ public class LoveDonationFragment3 extends BaseFragment {
             // RecyclerView would draw the dividers twice.
             rvLoveDynamics.addItemDecoration(new
                             HorizontalDividerItemDecoration.Builder(getActivity())
-                            .a(ContextCompat.getColor(getActivity(), R.color.gray_e0e0e0))
-                            .e(R.dimen.divider)
-                            .c()
+                            .color(ContextCompat.getColor(getActivity(), R.color.gray_e0e0e0))
+                            .sizeResId(R.dimen.divider)
+                            .build()
             );
             rvLoveDynamics.setItemAnimator(new DefaultItemAnimator());
             // With the cap of 5, eight items show the first five and keep see-more visible. Five

@@ -111,7 +111,7 @@ public class MyFragment extends MVPBaseFragment<MinePresenter>
     @Override
     protected void initContent() {
         // Assigns the presenter through injection. The click handlers call it.
-        buildFragmentComponent().inject(this);
+        buildFragmentComponent().injectMyFragment(this);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MyFragment extends MVPBaseFragment<MinePresenter>
     private void setupRoleViews() {
         // Rows are only ever hidden here, never shown again. One of the two row pairs stays gone
         // for the life of the view.
-        if (AppPaths.isExpert) {/*若健康专家，我的提问隐藏*/
+        if (AppPaths.pendingFlag) {/*若健康专家，我的提问隐藏*/
             rlMyQuestion.setVisibility(View.GONE);
             lanMyQuestion.setVisibility(View.GONE);
         } else {/*若女用户界面，专家中心隐藏*/

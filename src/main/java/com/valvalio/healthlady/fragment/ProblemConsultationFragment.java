@@ -106,7 +106,7 @@ public class ProblemConsultationFragment extends BaseFragment {
     }
 
     private void loadFirstPage() {
-        ApiClient.getInstance().getQuestionInfos(AppContext.getInstance().getUserId()
+        ApiClient.getInstance().getQuestionInfos(AppContext.getInstance2().getLoginUserId()
                 , "", "", qaStatus, String.valueOf(page), String.valueOf(pageSize))
                 .subscribe(new ProgressSubscriber<List<ExpQuestionInfo>>(true) {
                     @Override
@@ -134,7 +134,7 @@ public class ProblemConsultationFragment extends BaseFragment {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     ((BaseActivity) getActivity()).openActivity(HealthArticleActivity.class, new Intent()
-                                    .putExtra("url", ApiClient.getBaseUrl() + questions.get(position).getQaUrl() + AppContext.getInstance().getUserId())
+                                    .putExtra("url", ApiClient.getBaseUrl() + questions.get(position).getQaUrl() + AppContext.getInstance2().getLoginUserId())
                                     .putExtra("titleBarName", "问题详情"),
                             false, 0);
                 }
@@ -153,7 +153,7 @@ public class ProblemConsultationFragment extends BaseFragment {
     }
 
     private void loadNextPage() {
-        ApiClient.getInstance().getQuestionInfos(AppContext.getInstance().getUserId()
+        ApiClient.getInstance().getQuestionInfos(AppContext.getInstance2().getLoginUserId()
                 , "", "", qaStatus, String.valueOf(page), String.valueOf(pageSize))
                 .subscribe(new ProgressSubscriber<List<ExpQuestionInfo>>() {
                     @Override

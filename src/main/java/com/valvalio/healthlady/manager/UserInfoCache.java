@@ -43,7 +43,7 @@ public class UserInfoCache {
         // Loaded from preferences on first use and then kept, so later preference writes are not
         // seen here.
         return userBasicInfo != null ? userBasicInfo
-                : (userBasicInfo = PrefsUtil.getMap("userBasicInfo", String.class, String.class));
+                : (userBasicInfo = (Map<String, String>) PrefsUtil.getMap("userBasicInfo", String.class, String.class));
     }
 
     public void setUserBasicInfo(Map<String, String> userBasicInfo) {
@@ -53,7 +53,7 @@ public class UserInfoCache {
 
     public Map<String, String> getHealthInfo() {
         return healthInfo != null ? healthInfo
-                : (healthInfo = PrefsUtil.getMap("userBasicInfo", String.class, String.class));
+                : (healthInfo = (Map<String, String>) PrefsUtil.getMap("userBasicInfo", String.class, String.class));
     }
 
     public void setHealthInfo(Map<String, String> healthInfo) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.valvalio.healthlady.scope.ActivityScope;
 
-@b.e_2
+@dagger.Module
 public class ActivityModule {
     private Activity activity;
 
@@ -12,7 +12,7 @@ public class ActivityModule {
         this.activity=activity;
     }
 
-    @b.f_2 @ActivityScope
+    @dagger.Provides @ActivityScope
     public Activity provideActivity(){
         return this.activity;
     }

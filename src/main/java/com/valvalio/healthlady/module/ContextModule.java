@@ -2,7 +2,7 @@ package com.valvalio.healthlady.module;
 
 import android.content.Context;
 
-@b.e_2
+@dagger.Module
 public class ContextModule {
 
     private Context context;
@@ -11,7 +11,7 @@ public class ContextModule {
         this.context = context;
     }
 
-    @b.f_2
+    @dagger.Provides
     public Context provideContext(){
         return context;
     }

@@ -1,9 +1,10 @@
 package com.valvalio.healthlady.module;
 
 import android.content.Context;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class ContextModule_ProvideContextFactory implements b.a.d_2 {
+public final class ContextModule_ProvideContextFactory implements Factory {
   private final ContextModule module;
 
   public ContextModule_ProvideContextFactory(ContextModule module) {  
@@ -12,7 +13,7 @@ public final class ContextModule_ProvideContextFactory implements b.a.d_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideContext();
   }
 
@@ -24,7 +25,7 @@ public final class ContextModule_ProvideContextFactory implements b.a.d_2 {
     return provided;
   }
   
-  public static b.a.d_2<Context> create(ContextModule module) {  
+  public static Factory<Context> create(ContextModule module) {  
     return new ContextModule_ProvideContextFactory(module);
   }
 }

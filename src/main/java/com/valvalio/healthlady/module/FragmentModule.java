@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 
 import com.valvalio.healthlady.scope.ApplicationScope;
 
-@b.e_2
+@dagger.Module
 public class FragmentModule {
 
     private Fragment fragment;
@@ -14,7 +14,7 @@ public class FragmentModule {
         this.fragment=fragment;
     }
 
-    @b.f_2
+    @dagger.Provides
     @ApplicationScope
     public Activity provideActivity(){
         return fragment.getActivity();

@@ -1,9 +1,10 @@
 package com.valvalio.healthlady.module;
 
 import android.app.Activity;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
-public final class FragmentModule_ProvideActivityFactory implements b.a.d_2 {
+public final class FragmentModule_ProvideActivityFactory implements Factory {
   private final FragmentModule module;
 
   public FragmentModule_ProvideActivityFactory(FragmentModule module) {
@@ -12,7 +13,7 @@ public final class FragmentModule_ProvideActivityFactory implements b.a.d_2 {
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return provideActivity();
   }
 
@@ -24,7 +25,7 @@ public final class FragmentModule_ProvideActivityFactory implements b.a.d_2 {
     return provided;
   }
   
-  public static b.a.d_2<Activity> create(FragmentModule module) {  
+  public static Factory<Activity> create(FragmentModule module) {  
     return new FragmentModule_ProvideActivityFactory(module);
   }
 }

@@ -1,16 +1,19 @@
 package com.valvalio.healthlady.presenter;
 
-@SuppressWarnings("unchecked")
-public final class DiaryPresenter_Factory implements b.a.d_2 {
-  private final b.d_2<DiaryPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public DiaryPresenter_Factory(b.d_2<DiaryPresenter> membersInjector) {  
+@SuppressWarnings("unchecked")
+public final class DiaryPresenter_Factory implements Factory {
+  private final MembersInjector<DiaryPresenter> membersInjector;
+
+  public DiaryPresenter_Factory(MembersInjector<DiaryPresenter> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 
@@ -20,7 +23,7 @@ public final class DiaryPresenter_Factory implements b.a.d_2 {
     return presenter;
   }
   
-  public static b.a.d_2<DiaryPresenter> create(b.d_2<DiaryPresenter> membersInjector) {  
+  public static Factory<DiaryPresenter> create(MembersInjector<DiaryPresenter> membersInjector) {  
     return new DiaryPresenter_Factory(membersInjector);
   }
 }

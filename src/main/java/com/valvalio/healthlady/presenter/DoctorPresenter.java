@@ -28,7 +28,7 @@ public class DoctorPresenter extends BasePresenter<SpecialDoctorContract.Special
     @Override
     public void loadDictionaries() {
 
-        ApiClient.getApiService().request(new DataRequest<>("TE0100", "{}"))
+        ApiClient.getApiService().getListSpecial(new DataRequest<>("TE0100", "{}"))
                 .compose(ResponseTransformers.transformSimpleResponse())
                 .subscribe(new ProgressSubscriber<ListSpecial>() {
 					@Override
@@ -45,7 +45,7 @@ public class DoctorPresenter extends BasePresenter<SpecialDoctorContract.Special
 
     @Override
     public void loadSpecials(ProgressSubscriber<ListSpecial> subscrib){
-    		ApiClient.getApiService().request(new DataRequest<>("TE0100", "{}"))
+    		ApiClient.getApiService().getListSpecial(new DataRequest<>("TE0100", "{}"))
                 .compose(ResponseTransformers.transformSimpleResponse()).subscribe(subscrib);
     	
     }

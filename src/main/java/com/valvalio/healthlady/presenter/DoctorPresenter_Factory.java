@@ -1,16 +1,19 @@
 package com.valvalio.healthlady.presenter;
 
-@SuppressWarnings("unchecked")
-public final class DoctorPresenter_Factory implements b.a.d_2 {
-  private final b.d_2<DoctorPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public DoctorPresenter_Factory(b.d_2<DoctorPresenter> membersInjector) {  
+@SuppressWarnings("unchecked")
+public final class DoctorPresenter_Factory implements Factory {
+  private final MembersInjector<DoctorPresenter> membersInjector;
+
+  public DoctorPresenter_Factory(MembersInjector<DoctorPresenter> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 
@@ -20,7 +23,7 @@ public final class DoctorPresenter_Factory implements b.a.d_2 {
     return presenter;
   }
   
-  public static b.a.d_2<DoctorPresenter> create(b.d_2<DoctorPresenter> membersInjector) {  
+  public static Factory<DoctorPresenter> create(MembersInjector<DoctorPresenter> membersInjector) {  
     return new DoctorPresenter_Factory(membersInjector);
   }
 }

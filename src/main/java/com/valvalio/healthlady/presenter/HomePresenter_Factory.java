@@ -1,16 +1,19 @@
 package com.valvalio.healthlady.presenter;
 
-@SuppressWarnings("unchecked")
-public final class HomePresenter_Factory implements b.a.d_2 {
-  private final b.d_2<HomePresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public HomePresenter_Factory(b.d_2<HomePresenter> membersInjector) {  
+@SuppressWarnings("unchecked")
+public final class HomePresenter_Factory implements Factory {
+  private final MembersInjector<HomePresenter> membersInjector;
+
+  public HomePresenter_Factory(MembersInjector<HomePresenter> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 
@@ -20,7 +23,7 @@ public final class HomePresenter_Factory implements b.a.d_2 {
     return presenter;
   }
   
-  public static b.a.d_2<HomePresenter> create(b.d_2<HomePresenter> membersInjector) {  
+  public static Factory<HomePresenter> create(MembersInjector<HomePresenter> membersInjector) {  
     return new HomePresenter_Factory(membersInjector);
   }
 }

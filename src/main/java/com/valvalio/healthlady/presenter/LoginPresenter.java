@@ -25,8 +25,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginView> imple
     @Override
     public void login(String mobileNo,String token) {
         addSubscription(ApiClient.getApiService()
-                .login(new DataRequest<>("femaleLogin", ApiClient.mapOf("loginName", mobileNo, "roleId", "user","pwd",Md5Util.md5(token),
-                		"uuid",DateUtil.getUuid(), "forAccessToken", "true")))
+                .getLogin(new DataRequest<>("femaleLogin", ApiClient.mapOf("loginName", mobileNo, "roleId", "user","pwd",Md5Util.md5(token),
+                		"uuid",DateUtil.getDeviceUuid(), "forAccessToken", "true")))
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .compose(ResponseTransformers.transformSimpleResponse())
                 .subscribe(new ProgressSubscriber<Login>(true) {

@@ -1,16 +1,19 @@
 package com.valvalio.healthlady.presenter;
 
-@SuppressWarnings("unchecked")
-public final class LoginPresenter_Factory implements b.a.d_2 {
-  private final b.d_2<LoginPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public LoginPresenter_Factory(b.d_2<LoginPresenter> membersInjector) {  
+@SuppressWarnings("unchecked")
+public final class LoginPresenter_Factory implements Factory {
+  private final MembersInjector<LoginPresenter> membersInjector;
+
+  public LoginPresenter_Factory(MembersInjector<LoginPresenter> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 
@@ -20,7 +23,7 @@ public final class LoginPresenter_Factory implements b.a.d_2 {
     return presenter;
   }
   
-  public static b.a.d_2<LoginPresenter> create(b.d_2<LoginPresenter> membersInjector) {  
+  public static Factory<LoginPresenter> create(MembersInjector<LoginPresenter> membersInjector) {  
     return new LoginPresenter_Factory(membersInjector);
   }
 }

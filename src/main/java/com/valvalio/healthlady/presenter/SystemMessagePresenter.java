@@ -73,8 +73,8 @@ public class SystemMessagePresenter extends BasePresenter<ValueContract.ValueVie
                                 }
                             }
 
-                            if(i>0 && AppPaths.unreadMessageCount!=i){
-                                AppPaths.unreadMessageCount = i;
+                            if(i>0 && AppPaths.maxCount!=i){
+                                AppPaths.maxCount = i;
                                 view.showValue(i);
                             }
                         }
@@ -96,13 +96,13 @@ public class SystemMessagePresenter extends BasePresenter<ValueContract.ValueVie
 
     @Override
     public void refreshValue() {
-        if (!AppPaths.clientIdUploaded) {
+        if (!AppPaths.activeFlag) {
             String clientid = PushManager.getInstance().getClientid((Context) view);
             ApiClient.getInstance().saveGexinInfo(AppContext.getInstance2().getUserName(), clientid)
                     .subscribe(new ProgressSubscriber<Map<String, String>>((Context) view, false) {
                         @Override
                         protected void onSuccess(Map<String, String> stringStringMap) {
-                            AppPaths.clientIdUploaded = true;
+                            AppPaths.activeFlag = true;
                         }
 
                         @Override

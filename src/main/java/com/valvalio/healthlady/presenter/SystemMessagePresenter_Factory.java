@@ -1,16 +1,19 @@
 package com.valvalio.healthlady.presenter;
 
-@SuppressWarnings("unchecked")
-public final class SystemMessagePresenter_Factory implements b.a.d_2 {
-  private final b.d_2<SystemMessagePresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-  public SystemMessagePresenter_Factory(b.d_2<SystemMessagePresenter> membersInjector) {  
+@SuppressWarnings("unchecked")
+public final class SystemMessagePresenter_Factory implements Factory {
+  private final MembersInjector<SystemMessagePresenter> membersInjector;
+
+  public SystemMessagePresenter_Factory(MembersInjector<SystemMessagePresenter> membersInjector) {  
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public Object b() {
+  public Object get() {
     return newInstance();
   }
 
@@ -20,7 +23,7 @@ public final class SystemMessagePresenter_Factory implements b.a.d_2 {
     return presenter;
   }
   
-  public static b.a.d_2<SystemMessagePresenter> create(b.d_2<SystemMessagePresenter> membersInjector) {  
+  public static Factory<SystemMessagePresenter> create(MembersInjector<SystemMessagePresenter> membersInjector) {  
     return new SystemMessagePresenter_Factory(membersInjector);
   }
 }

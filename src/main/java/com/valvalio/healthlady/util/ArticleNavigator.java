@@ -14,11 +14,11 @@ public class ArticleNavigator {
         if( code.contains("expert/group") )
             isShare = true;
         else if ( code.contains("expert/info") )
-            isShare = AppPaths.expertInfo;
+            isShare = AppPaths.pendingFlag;
 
         ( (BaseActivity)context ).openActivity( HealthArticleActivity.class,
                 new Intent().putExtra( "url" ,
-                        (ApiClient.getBaseUrl() + code+AppContext.getInstance().getUserName())).
+                        (ApiClient.getBaseUrl() + code+AppContext.getInstance2().getUserName())).
                         putExtra( "titleBarName",name).putExtra("isReturnToUrl", false).
                         putExtra( "isShowShare", isShare).
                         putExtra( "isExpertShare", true),false,0);

@@ -21,7 +21,7 @@ import android.widget.ListView;
 
 import com.valvalio.healthlady.adapter.GeneralInfoAdapter;
 import com.valvalio.healthlady.app.AppContext;
-import com.valvalio.healthlady.model.DataItem;
+import com.valvalio.healthlady.model.Region;
 import com.valvalio.healthlady.model.DictItem;
 
 import java.io.ByteArrayInputStream;
@@ -57,7 +57,7 @@ public class DateUtil {
 	 * getBrandCode compares this with Build.MANUFACTURER case-sensitively.
 	 */
 	public static String  friendlyArmTag = "FriendlyARM";
-	public static ArrayList<DataItem> dataItems = null ;
+	public static ArrayList<Region> dataItems = null ;
 	public static Boolean dataLoaded = false ;
 	/**
 	 * Every caller of isRapidClick shares this value, so a click accepted on one screen suppresses

@@ -12,7 +12,7 @@ import codec.base64.Base64Encoder;
 
 public class DesCipher {
     private static final String ALGORITHM = "DES";
-    public static final String EMPTY_TEXT= "";
+    public static final String CHARSET = "UTF-8";
 
 	
     /**
@@ -32,7 +32,7 @@ public class DesCipher {
      */
     public static String encrypt(String plaintext) throws  Exception
     {
-        return encryptWithKey(plaintext, "");
+        return encryptWithKey(plaintext, System.getProperty("healthlady.desKey", ""));
     }
     
     
@@ -41,7 +41,7 @@ public class DesCipher {
      */
     public static String decrypt(String encryptText) throws  Exception
     {
-        return decryptWithKey(encryptText, "");
+        return decryptWithKey(encryptText, System.getProperty("healthlady.desKey", ""));
     }
     
     /**
@@ -49,7 +49,7 @@ public class DesCipher {
      */
     public static String encryptWithKey(String plaintext, String appKey) throws Exception 
     {  
-		byte[] plaintextbytes = plaintext.getBytes(EMPTY_TEXT);
+		byte[] plaintextbytes = plaintext.getBytes(CHARSET);
 		byte[] encryptbytes = desEncrypt(plaintextbytes, appKey.getBytes());
 		return new Base64Encoder().encode(encryptbytes)  .replace("\r\n", "");
     }
@@ -66,7 +66,7 @@ public class DesCipher {
         }
         byte[] encryptbytes= new Base64Decoder().decode(encryptText);
         byte[] plaintextbytes = desDecrypt(encryptbytes, appKey.getBytes());
-        return new String(plaintextbytes, EMPTY_TEXT);
+        return new String(plaintextbytes, CHARSET);
     }
     
     private static byte[] desDecrypt(byte[] encryptbytes, byte[] bytesKey) throws Exception

@@ -367,7 +367,7 @@ public class DialogUtil3 {
                     } else if ("".equals(etValue2.getText().toString().trim())) {
                         ToastUtil.showToast("请输入体重");
                     } else {
-                        result = DateUtil.calculateBmi(etValue1.getText().toString().trim(),
+                        result = DateUtil.calcBmi(etValue1.getText().toString().trim(),
                                 etValue2.getText().toString().trim());
                     }
                 } else if (type.equals("whr")) {
@@ -376,7 +376,7 @@ public class DialogUtil3 {
                     } else if ("".equals(etValue2.getText().toString().trim())) {
                         ToastUtil.showToast("请输入臀围");
                     } else {
-                        result = DateUtil.calculateWhr(etValue1.getText().toString().trim(),
+                        result = DateUtil.calcWaistHipRatio(etValue1.getText().toString().trim(),
                                 etValue2.getText().toString().trim());
                     }
                 }
@@ -575,10 +575,10 @@ public class DialogUtil3 {
 
         // 复制列表
         List<DicResponse.ItemsBean> mDicList = null;
-        // The adapter works on the list returned by DateUtil.copyList, not on mList. If copying
+        // The adapter works on the list returned by DateUtil.deepCopyList, not on mList. If copying
         // throws, the adapter is given null.
         try {
-            mDicList = DateUtil.copyList(mList);
+            mDicList = DateUtil.deepCopyList(mList);
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -592,9 +592,9 @@ public class DialogUtil3 {
 
         rv_multiselec.setHasFixedSize(true);
         rv_multiselec.setLayoutManager(new LinearLayoutManager(context));
-        RecyclerView.ItemDecoration decoration = new HorizontalDividerItemDecoration.a_2(context)
-                .a(ContextCompat.getColor(context, R.color.gray_e0e0e0))
-                .e(R.dimen.divider).c();
+        RecyclerView.ItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(context)
+                .color(ContextCompat.getColor(context, R.color.gray_e0e0e0))
+                .sizeResId(R.dimen.divider).build();
         rv_multiselec.addItemDecoration(decoration);
         rv_multiselec.setAdapter(mAdapter);
         rv_multiselec.addOnItemTouchListener(new OnItemClickListener() {
@@ -642,17 +642,17 @@ public class DialogUtil3 {
      * 显示选择器弹窗
      */
     public static void showPickerDialog(Context context, Dic dic, int selectedPosition,
-                                         com.bigkoo.pickerview.b_2.a_2 listener) {
-        com.bigkoo.pickerview.b_2 pvOptions = new com.bigkoo.pickerview.b_2<>(context);
+                                         com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener listener) {
+        com.bigkoo.pickerview.OptionsPickerView pvOptions = new com.bigkoo.pickerview.OptionsPickerView<>(context);
         // The cast requires dic.getChis() to be an ArrayList at runtime, or a ClassCastException
         // is thrown.
         ArrayList<Dic.ChisBean> chisBeans = (ArrayList<Dic.ChisBean>) dic.getChis();
-        pvOptions.a(chisBeans);
-        pvOptions.b("选择" + dic.getCurrent().getDicNameCn());
-        pvOptions.a(selectedPosition, 0, 0);
-        pvOptions.a(false);
+        pvOptions.setPicker(chisBeans);
+        pvOptions.setTitle("选择" + dic.getCurrent().getDicNameCn());
+        pvOptions.setSelectOptions(selectedPosition, 0, 0);
+        pvOptions.setCyclic(false);
         pvOptions.setOnoptionsSelectListener(listener);
-        pvOptions.d();
+        pvOptions.show();
     }
 
     /**
@@ -664,7 +664,7 @@ public class DialogUtil3 {
         progressDialog.setMessage("正在下载，请稍后...");
         progressDialog.show();
 
-        ProgressInterceptors.addProgressInterceptor(new UploadProgressDispatcher() {
+        ProgressInterceptors.setProgressDispatcher(new UploadProgressDispatcher() {
             @Override
             protected void onProgress(long progress, long total, boolean done) {
                 LogUtil.e("是否在主线程中运行" + String.valueOf(Looper.getMainLooper() == Looper.myLooper()));
@@ -720,9 +720,9 @@ public class DialogUtil3 {
         ll_pdf.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final String pdfLocalPath = AppPaths.downloadDir + pdfName;
+                final String pdfLocalPath = AppPaths.DOWNLOAD_DIR + pdfName;
                 dialog.cancel();
-                // A PDF already in AppPaths.downloadDir is opened in the viewer without
+                // A PDF already in AppPaths.DOWNLOAD_DIR is opened in the viewer without
                 // downloading it again.
                 File file = new File(pdfLocalPath);
                 if (!file.exists()) {
@@ -750,7 +750,7 @@ public class DialogUtil3 {
         progressDialog.setMessage("正在下载，请稍后...");
         progressDialog.show();
 
-        ProgressInterceptors.addProgressInterceptor(new UploadProgressDispatcher() {
+        ProgressInterceptors.setProgressDispatcher(new UploadProgressDispatcher() {
             @Override
             protected void onProgress(long progress, long total, boolean done) {
                 LogUtil.e("是否在主线程中运行" + String.valueOf(Looper.getMainLooper() == Looper.myLooper()));
@@ -866,7 +866,7 @@ public class DialogUtil3 {
         // With TOP gravity, wl.y below is measured down from the top edge of the screen.
         window.setGravity(Gravity.TOP | Gravity.RIGHT);
         WindowManager.LayoutParams wl = window.getAttributes();
-        wl.y = com.zhy.autolayout.c.b_2.d(135);
+        wl.y = com.zhy.autolayout.utils.AutoUtils.getPercentHeightSize(135);
         window.setAttributes(wl);
 
         window.findViewById(R.id.rl_psychology).setOnClickListener(new View.OnClickListener() {
@@ -983,10 +983,10 @@ public class DialogUtil3 {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             rv.setLayoutManager(layoutManager);
             rv.setHasFixedSize(true);
-            RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration.a_2(context)
-                    .a(ContextCompat.getColor(context, R.color.transparent))
-                    .e(R.dimen.size_10px)
-                    .c();
+            RecyclerView.ItemDecoration divider = new HorizontalDividerItemDecoration.Builder(context)
+                    .color(ContextCompat.getColor(context, R.color.transparent))
+                    .sizeResId(R.dimen.size_10px)
+                    .build();
             rv.addItemDecoration(divider);
 
             CouponDialogAdapter adapter = new CouponDialogAdapter(mList);

@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class FormDataUtils {
 
-    static public void setValuesFromMap(Map<String,String> values, ArrayList<DictItem> listOfDicItem ){
+    static public void setValuesFromMap(Map<String,String> values, List<DictItem> listOfDicItem ){
 
         if (values != null){
             for (DictItem item : listOfDicItem) {
@@ -208,7 +208,7 @@ public class FormDataUtils {
         }
 
         if (bWithToken)
-            mapStrItemParams.put("accessToken", AppContext.getInstance().getToken());
+            mapStrItemParams.put("accessToken", AppContext.getInstance2().getToken());
 
         return mapStrItemParams;
     }

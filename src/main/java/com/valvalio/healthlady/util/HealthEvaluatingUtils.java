@@ -21,7 +21,7 @@ import com.valvalio.healthlady.model.HealthEvaluation;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.choices.divider.DividerItemDecoration;
-import com.choices.divider.b_2;
+import com.choices.divider.Divider;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class HealthEvaluatingUtils {
             DividerItemDecoration divider = new DividerItemDecoration();
             // Both provider overrides build identical settings, so every position gets the same
             // decoration.
-            divider.a(new DividerProvider(context));
+            divider.setDividerLookup(new DividerProvider(context));
             mRecyclerView.addItemDecoration(divider);
         }
 
@@ -229,7 +229,7 @@ public class HealthEvaluatingUtils {
     }
 
     //横向线条
-    private static class DividerProvider extends DividerItemDecoration.c_2 {
+    private static class DividerProvider extends DividerItemDecoration.SimpleDividerLookup {
 
         Context context;
 
@@ -238,19 +238,19 @@ public class HealthEvaluatingUtils {
         }
 
         @Override
-        public b_2 a(int position) {
-            return new b_2.a_2()
-                    .b(1)
-                    .a(context.getResources().getColor(R.color.gray_efeeec))
-                    .a();
+        public Divider getVerticalDivider(int position) {
+            return new Divider.Builder()
+                    .size(1)
+                    .color(context.getResources().getColor(R.color.gray_efeeec))
+                    .build();
         }
 
         @Override
-        public b_2 b(int position) {
-            return new b_2.a_2()
-                    .b(1)
-                    .a(context.getResources().getColor(R.color.gray_efeeec))
-                    .a();
+        public Divider getHorizontalDivider(int position) {
+            return new Divider.Builder()
+                    .size(1)
+                    .color(context.getResources().getColor(R.color.gray_efeeec))
+                    .build();
         }
     }
 }

@@ -18,7 +18,7 @@ public class PrefsUtil {
 
     public static SharedPreferences getPrefs() {
         if (prefs == null) {
-            prefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getContext());
+            prefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getAppContext());
         }
         return prefs;
     }

@@ -38,7 +38,7 @@ public class ProgressInterceptors {
                 progressDispatcher.sendProgress(progressInfo);
             }
         };
-        builder.b().add(new Interceptor() {
+        builder.networkInterceptors().add(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 // Only the body is wrapped, so progress is reported as the caller reads it, not

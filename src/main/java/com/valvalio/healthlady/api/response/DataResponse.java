@@ -8,11 +8,8 @@ import java.io.Serializable;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class DataResponse<T> implements Serializable {
 
-    /**
-     * Raw type, so T here does not shape how response is read.
-     */
     @JsonProperty(value = "appJson")
-    private AppJsonBean appJson;
+    private AppJsonBean<T> appJson;
 
     /**
      * Starts with an empty AppJsonBean, so getAppJson() is not null until something replaces it.
@@ -25,7 +22,7 @@ public class DataResponse<T> implements Serializable {
         this.appJson = appJson;
     }
 
-    public AppJsonBean getAppJson() {
+    public AppJsonBean<T> getAppJson() {
         return appJson;
     }
 

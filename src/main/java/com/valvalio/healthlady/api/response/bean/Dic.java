@@ -1,6 +1,6 @@
 package com.valvalio.healthlady.api.response.bean;
 
-import com.bigkoo.pickerview.c.a_2;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.io.Serializable;
 import java.util.List;
@@ -135,7 +135,7 @@ public class Dic implements Serializable {
     /**
      * Static so it can be built on its own, outside a Dic instance.
      */
-    public static class ChisBean implements a_2, Serializable {
+    public static class ChisBean implements IPickerViewData, Serializable {
         /**
          * dicId : 2153
          * dicNameCn : 其它

@@ -1,0 +1,4 @@
+package com.valvalio.healthlady.model;
+
+public class DataItem {
+}

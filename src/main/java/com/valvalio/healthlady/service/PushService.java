@@ -1,0 +1,4 @@
+package com.valvalio.healthlady.service;
+
+public class PushService extends com.igexin.sdk.PushService {
+}

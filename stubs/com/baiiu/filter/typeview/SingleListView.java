@@ -1,0 +1,46 @@
+// Stand-in for DropDownMenu filter-lib (com.baiiu.filter): a single-choice ListView of texts.
+package com.baiiu.filter.typeview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import com.baiiu.filter.adapter.SimpleTextAdapter;
+import com.baiiu.filter.interfaces.OnFilterItemClickListener;
+
+import java.util.List;
+
+public class SingleListView<T> extends ListView {
+    private SimpleTextAdapter<T> adapter;
+    private OnFilterItemClickListener<T> onItemClickListener;
+
+    public SingleListView(Context context) {
+        this(context, null);
+    }
+
+    public SingleListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setChoiceMode(CHOICE_MODE_SINGLE);
+        setOnItemClickListener((parent, view, position, id) -> {
+            if (onItemClickListener != null)
+                onItemClickListener.onItemClick(adapter.getItem(position));
+        });
+    }
+
+    public SingleListView<T> adapter(SimpleTextAdapter<T> adapter) {
+        this.adapter = adapter;
+        setAdapter(adapter);
+        return this;
+    }
+
+    public SingleListView<T> onItemClick(OnFilterItemClickListener<T> onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+        return this;
+    }
+
+    public void setList(List<T> list, int checkedPosition) {
+        adapter.setList(list);
+        if (checkedPosition != -1)
+            setItemChecked(checkedPosition, true);
+    }
+}
