@@ -40,6 +40,26 @@ public final class Harness {
         }
     }
 
+    /** Registers the phone on the register screen, then logs in on the login screen; returns the main screen. */
+    public static Activity login(String phone) throws java.io.IOException {
+        StandInServer stand = server();
+        Activity register = launch(com.valvalio.healthlady.activity.RegisterActivity.class, new Intent());
+        ((TextView) register.findViewById(R.id.et_tel_num)).setText(phone);
+        register.findViewById(R.id.btn_get_identifying_code).performClick();
+        waitUntil("the sms code", () -> stand.lastSmsCode(phone) != null);
+        String code = stand.lastSmsCode(phone);
+        ((TextView) register.findViewById(R.id.et_new_password)).setText(code);
+        register.findViewById(R.id.btn_register).performClick();
+        waitUntil("registration", () -> dialogShows("注册成功"));
+        dialog().dismiss();
+        Activity login = launch(com.valvalio.healthlady.activity.LoginActivity.class, new Intent());
+        ((TextView) login.findViewById(R.id.et_tel_num)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_new_password)).setText(code);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login);
+    }
+
     /** Runs the main looper (and its delayed tasks) until the condition holds, or fails after 10 s. */
     public static void waitUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -49,7 +69,7 @@ public final class Harness {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "; dialog: " + ShadowDialog.getLatestDialog());
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
@@ -83,6 +103,16 @@ public final class Harness {
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    public static boolean dialogShows(String text) {
+        Dialog dialog = dialog();
+        if (dialog == null) {
+            return false;
+        }
+        StringBuilder out = new StringBuilder();
+        dump(dialog.getWindow().getDecorView(), out, "");
+        return out.indexOf(text) >= 0;
     }
 
     /** The activity's visible texts and view ids, and those of a showing dialog. */
