@@ -489,7 +489,7 @@ public class DateUtil {
 	 */
 	public static int getAge(Date date ){
 
-		// A birth date later than now returns 0. Only the year fields are subtracted.
+		// A birth date later than now returns 0.
 		final  Calendar now = Calendar.getInstance();
 
 		if(now.getTime().before(date)) return 0 ;
@@ -501,7 +501,9 @@ public class DateUtil {
 		int monthBirth = now.get(Calendar.MONTH);
 		int dayBirth = now.get(Calendar.DAY_OF_MONTH);
 		int age = yearNow - yearBirth;   //注意此时 age仅按年份计算
-
+		if (monthNow < monthBirth || (monthNow == monthBirth && dayNow < dayBirth)) {
+			age--;
+		}
 		return age;
 
 	}
