@@ -16,10 +16,12 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -77,6 +79,15 @@ public class StandInServer {
     public void expireToken(String token) {
         synchronized (store) {
             store.sessions.remove(token);
+        }
+    }
+
+    /** Copies of what the charity forms stored: "volunteers" or "salvations". */
+    public List<Map<String, Object>> saved(String kind) {
+        synchronized (store) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> x : "volunteers".equals(kind) ? store.volunteers : store.salvations) out.add(new HashMap<>(x));
+            return out;
         }
     }
 

@@ -89,6 +89,7 @@ class Store {
                     for (String k : new String[]{"itemDesc", "itemDefaultValue", "itemJump", "itemTypeConfig"}) item.putIfAbsent(k, "");
         version = obj(seed, "version");
         messages = new ArrayList<>(list("messages"));
+        questions.addAll(list("questions"));
 
         biz.put("femaleSms", this::sms);
         biz.put("femaleRegister", this::register);
@@ -182,6 +183,14 @@ class Store {
 
     static String now(String format) {
         return new SimpleDateFormat(format).format(new Date());
+    }
+
+    static String day(String v) {
+        try {
+            return new SimpleDateFormat(DAY).format(new SimpleDateFormat("y-M-d").parse(v));
+        } catch (java.text.ParseException e) {
+            return v;
+        }
     }
 
     static Map<String, Object> obj(Map<String, ?> m, String k) {
@@ -295,6 +304,10 @@ class Store {
         User u = new User();
         u.phone = phone;
         u.id = String.valueOf(10001 + users.size());
+        // A new person record has every field, empty (the profile and archive forms parse them).
+        for (String k : PROFILE_REQUIRED) u.profile.put(k, "");
+        for (String k : obj(seed, "profileDics").keySet()) u.profile.put(k, "");
+        for (Object k : (List<Object>) seed.get("healthFields")) u.health.put((String) k, "");
         users.put(phone, u);
         byId.put(u.id, u);
         return map();
@@ -333,7 +346,10 @@ class Store {
 
     Object changePassword(Map<String, Object> r) {
         User u = me(r);
-        if (!s(r, "originalPwd").equals(u.pwd == null ? "" : u.pwd)) throw new Fail("501", "密码错误");
+        Code c = lastCodes.get(u.phone);
+        // Without a password yet, the code the user signs in with serves as the old one (as at login).
+        String old = u.pwd != null ? u.pwd : c == null ? "" : md5(c.code);
+        if (!s(r, "originalPwd").equals(old)) throw new Fail("501", "密码错误");
         u.pwd = s(r, "newPwd");
         return map();
     }
@@ -487,6 +503,12 @@ class Store {
             return path.contains("/questions") ? "<p><a href=\"" + path.replace("/questions", "/result") + "?" + query + "\">提交</a></p>"
                     : "<script>window.QuestionnaireInvestigation&&QuestionnaireInvestigation.getData('result')</script>";
         }
+        if (path.endsWith("/go2FreeQuestion.do"))
+            return "<form action=\"/soho-expert/app/saveFreeQuestion.do\"><input type=\"hidden\" name=\"userId\" value=\"" + q.getOrDefault("userId", "")
+                    + "\"><textarea name=\"qaContent\"></textarea><button>提问</button></form>";
+        if (path.endsWith("/saveFreeQuestion.do"))
+            return "<a href=\"" + s((Map<String, Object>) saveQuestion(map("qaContent", q.get("qaContent"), "qaPhoto", "", "qaType", "0", "expertId", "", "qaStatus", "0",
+                    "creator", q.getOrDefault("userId", ""))), "qaUrl") + q.getOrDefault("userId", "") + "\">查看问题</a>";
         String id = q.getOrDefault("fdoctorId", "");
         if (path.endsWith("/go2OnlineColumnFdoctorDetail.do")) {
             reads.merge(id, 1, Integer::sum);
@@ -529,7 +551,7 @@ class Store {
             d = found(i >= 0 && i < diaries.size() && diaries.get(i).user == u ? diaries.get(i) : null);
         }
         d.type = s(r, "type");
-        d.time = s(r, "time");
+        d.time = day(s(r, "time"));
         d.title = s(r, "title");
         d.index = num(s(r, "index"));
         d.updated = now("yyyy-MM-dd HH:mm");
@@ -552,12 +574,14 @@ class Store {
         for (Map<String, Object> x : d.details) {
             String[] iv = itemAndValue(x);
             Map<String, Object> opt = option(d.type, iv[0]);
+            if (num(s(opt, "itemType")) == 80) {
+                for (String f : s(x, "extra").split(";"))
+                    if (f.contains(":")) files.add(map("fileName", f.substring(0, f.lastIndexOf(':')), "banchId", f.substring(f.lastIndexOf(':') + 1)));
+                continue;
+            }
             Map<String, Object> desc = find((List<Map<String, Object>>) opt.getOrDefault("valueArray", new ArrayList<>()), "val_code", iv[1]);
             ((List<Object>) items.computeIfAbsent(iv[0], k -> map("title", s(opt, "itemTitle"), "titleCode", k, "diaryBaseDetail", new ArrayList<>()))
                     .get("diaryBaseDetail")).add(map("value", s(desc, "val_desc"), "valueCode", iv[1], "extra", s(x, "extra")));
-            if (num(s(opt, "itemType")) == 80)
-                for (String f : s(x, "extra").split(";"))
-                    if (f.contains(":")) files.add(map("fileName", f.substring(0, f.lastIndexOf(':')), "banchId", f.substring(f.lastIndexOf(':') + 1)));
         }
         List<Diary> mine = newest();
         Collections.reverse(mine);
@@ -576,11 +600,7 @@ class Store {
     Object diaryDates(Map<String, Object> r) {
         User u = need(s(r, "user"));
         Map<String, Integer> days = new TreeMap<>();
-        for (Diary d : diaries) {
-            String month = d.time.length() >= 7 ? d.time.substring(0, 7) : "";
-            if (d.user == u && month.compareTo(s(r, "beginMonth")) >= 0 && month.compareTo(s(r, "endMonth")) <= 0)
-                days.merge(d.time, num(d.type), (a, b) -> a.equals(b) ? a : 3);
-        }
+        for (Diary d : diaries) if (d.user == u) days.merge(d.time, num(d.type), (a, b) -> a.equals(b) ? a : 3);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map.Entry<String, Integer> e : days.entrySet()) out.add(map("date", e.getKey(), "type", "" + e.getValue()));
         return out;
@@ -724,9 +744,11 @@ class Store {
     }
 
     Object questionList(Map<String, Object> r) {
+        // The expert centre asks with the expert as creator: an expert's questions are also those put to them.
+        User u = user(s(r, "creator"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> q : questions)
-            if (has(q, "creator", s(r, "creator")) && has(q, "qaType", s(r, "qaType")) && has(q, "expertId", s(r, "expertId"))
+            if ((has(q, "creator", s(r, "creator")) || u != null && u.phone.equals(s(q, "expertId"))) && has(q, "qaType", s(r, "qaType")) && has(q, "expertId", s(r, "expertId"))
                     && has(q, "qaStatus", s(r, "qaStatus"))) out.add(q);
         return page(out, r);
     }
@@ -744,12 +766,12 @@ class Store {
         User u = user(s(r, "expertId"));
         List<Map<String, Object>> out = new ArrayList<>();
         double total = 0;
-        for (Map<String, Object> p : filter(list("payments"), "expertId", u == null ? s(r, "expertId") : u.phone)) {
-            total += Double.parseDouble(s(p, "amount"));
-            if (s(p, "payTime").startsWith(s(r, "payTime")))
+        for (Map<String, Object> p : filter(list("payments"), "expertId", u == null ? s(r, "expertId") : u.phone))
+            if (s(p, "payTime").startsWith(s(r, "payTime"))) {
+                total += Double.parseDouble(s(p, "amount"));
                 out.add(map("payTime", p.get("payTime"), "payPriceCn", String.format("%.2f元", Double.parseDouble(s(p, "amount"))),
                         "payQatypeCn", p.get("payQatypeCn"), "payStatusCn", p.get("payStatusCn")));
-        }
+            }
         return map("expAccount", String.format("%.2f", total), "expQuestionPayQueryList", out);
     }
 

@@ -111,9 +111,11 @@ public class CommonwealProjectActivity extends BaseActivity {
                 foundationInfo.getFunContent(), "");
         // The progress fragment receives the whole list, not only the proType "2" items.
         projectProgressFragment = LoveDonationFragment2.newInstance(projectTimeAxisList);
+        loveDynamicsFragment = LoveDonationFragment3.newInstance(loveDynamicsList);
         // Fragment order must match pageTitles and pageSubtitles.
         fragments.add(projectDetailFragment);
         fragments.add(projectProgressFragment);
+        fragments.add(loveDynamicsFragment);
         pagerAdapter = new CommonwealSectionsPagerAdapter(this, getSupportFragmentManager(),
                 fragments, pageTitles, pageSubtitles);
         mViewPager.setAdapter(pagerAdapter);

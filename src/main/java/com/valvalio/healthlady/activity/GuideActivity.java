@@ -29,7 +29,7 @@ public class GuideActivity extends BaseActivity {
     private IndicatorViewPager indicatorViewPager;
     private LayoutInflater inflater;
 
-    private int[] guideImages;
+    private int[] guideImages = {R.drawable.guide1, R.drawable.guide2, 0};
     /**
      * The page count follows guideImages, and every page except the last uses an image from it as
      * its background.

@@ -141,6 +141,7 @@ public class HealthSubjectListActivity extends BaseActivity {
                 Intent intent = new Intent(HealthSubjectListActivity.this, ArticleActivity.class);
                 // Request code 1 ties the returned result to onActivityResult.
                 startActivityForResult(intent.putExtra("url", url).putExtra("specialId", specialId)
+                                .putExtra("backIsUpdateSubjectList", true)
                                 .putExtra("titleName", titleName)
                                 .putExtra("isShowShare", true)
                         , 1);

@@ -170,6 +170,7 @@ public class LoginActivity extends MVPBaseActivity<LoginPresenter> implements Lo
             e.printStackTrace();
         }
         PrefsUtil.putBoolean("isLogin", true);
+        AppContext.getInstance2().setLogin(true);
         // Coupon state changes only when the login carries at least one coupon; otherwise the
         // cache keeps its previous values.
         if (login.getBaseUserCouponInfoList() != null && login.getBaseUserCouponInfoList().size() > 0) {

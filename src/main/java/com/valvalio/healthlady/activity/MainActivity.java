@@ -110,7 +110,7 @@ public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> implem
         // Paired with unregister in onPause. onResume registers again on every return to the
         // foreground.
         presenter.loadLevel();
-        presenter.loadValue();
+        viewPager.post(() -> presenter.loadValue());
 
         // The coupon dialog shows once per refresh. Its callback clears the refreshed flag and
         // sets loaded, so it will not show again.

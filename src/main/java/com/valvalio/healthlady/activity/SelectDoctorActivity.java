@@ -358,7 +358,7 @@ public class SelectDoctorActivity extends BaseActivity {
         //隐藏虚拟键盘（收起键盘）
         InputMethodManager manager = (InputMethodManager)
                 getSystemService(Context.INPUT_METHOD_SERVICE);
-        manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        manager.hideSoftInputFromWindow(etSearch.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         // Reset before the request so the query asks for page 1. showExpertPage then moves
         // pageIndex to 2.

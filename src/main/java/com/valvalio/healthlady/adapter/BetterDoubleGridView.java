@@ -182,9 +182,9 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
         String firstResult = firstSelected == null ? "" : ((Dic.ChisBean)firstSelected.getTag()).getDicValue();
         String secondResult =secondSelected == null ? "" : ((Dic.ChisBean)secondSelected.getTag()).getDicValue();
         String thirdResult = thirdSelected == null ? "" : ((Dic.ChisBean)thirdSelected.getTag()).getDicValue();
-        if (filterListener != null)
-            filterListener.onFilterDone(3, "", "");
         if (selectListener != null)
             selectListener.onFilterSelect(firstResult, secondResult, thirdResult);
+        if (filterListener != null)
+            filterListener.onFilterDone(3, "", "");
     }
 }

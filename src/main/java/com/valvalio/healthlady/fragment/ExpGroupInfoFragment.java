@@ -87,8 +87,9 @@ public class ExpGroupInfoFragment extends BaseFragment {
      */
     public void setGroups(List<ExpGroupBean> groups) {
         this.groupList = groups;
+        getArguments().putSerializable(ARG_LIST, (Serializable) groups);
         // A null list leaves the RecyclerView without an adapter and leaves load-more unwired.
-        if (groupList != null) {
+        if (groupList != null && rvExpGroupInfo != null) {
             groupAdapter = new GroupChatAdapter(groupList);
             rvExpGroupInfo.setAdapter(groupAdapter);
             // The given list counts as page 1, so load-more starts at page 2.

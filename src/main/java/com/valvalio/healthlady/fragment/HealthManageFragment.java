@@ -449,10 +449,8 @@ public class HealthManageFragment extends MVPBaseFragment<DiaryPresenter> implem
 
     @Override
     public void showTopExperts(final ExpTopExperOrGroup topInfo) {
-        // The expert flag is only ever set to true here. It is never cleared when a later response
-        // is not an expert.
-        if (topInfo != null && "1".equals(topInfo.getIsExpert()))
-            AppPaths.pendingFlag = true;
+        if (topInfo != null)
+            AppPaths.pendingFlag = "1".equals(topInfo.getIsExpert());
         if (topInfo != null) {
             if (topInfo.getExpertInfo() != null) {
                 tvDoctorName.setText(topInfo.getExpertInfo().getExpertName());

@@ -51,7 +51,7 @@ public class HomePresenter  extends BasePresenter<HealthEvaluatingContract.Healt
                     @Override
                     protected void onSuccess(Map<String,Dic> dic) {
                         List<Dic.ChisBean> chis = dic.get("com.soho.base.dictinary.indeximages.dic").getChis();
-                        view.showChisList(chis);
+                        view.showChisDetail(chis);
                     }
 
                     @Override
@@ -64,13 +64,13 @@ public class HomePresenter  extends BasePresenter<HealthEvaluatingContract.Healt
     @Override
     public void loadChisList(){
         if(DicCache.getInstance().getDic("com.soho.base.dictinary.evaluation.dic")!=null){
-            view.showChisDetail(DicCache.getInstance().getDic("com.soho.base.dictinary.evaluation.dic").getChis());
+            view.showChisList(DicCache.getInstance().getDic("com.soho.base.dictinary.evaluation.dic").getChis());
         }else{
             ApiClient.getInstance().observeBaseDic("evaluation")
                     .subscribe(new ProgressSubscriber<Map<String,Dic>>(){
                         @Override
                         protected void onSuccess(Map<String,Dic> dic) {
-                            view.showChisDetail(dic.get("com.soho.base.dictinary.evaluation.dic").getChis());
+                            view.showChisList(dic.get("com.soho.base.dictinary.evaluation.dic").getChis());
                         }
 
                         @Override
