@@ -744,7 +744,6 @@ class Store {
     }
 
     Object questionList(Map<String, Object> r) {
-        // The expert centre asks with the expert as creator: an expert's questions are also those put to them.
         User u = user(s(r, "creator"));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> q : questions)

@@ -22,6 +22,8 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.valvalio.healthlady.activity.ForgetPasswordActivity;
 import com.valvalio.healthlady.activity.LoginActivity;
 import com.valvalio.healthlady.activity.LogoActivity;
@@ -60,8 +62,7 @@ public class AccountJobsTest {
     @Before
     public void newInstall() throws Exception {
         server = Harness.server();
-        PrefsUtil.getPrefs().edit().clear().commit();
-        restart();
+        Harness.freshInstall();
     }
 
     @After
@@ -76,7 +77,8 @@ public class AccountJobsTest {
         Harness.dialog().findViewById(R.id.btn_confrim).performClick();
         assertEquals(LoginActivity.class.getName(), next(logo));
         pause(Harness.login("13820000002"));
-        restart();
+        PrefsUtil.putBoolean("isConsentAgreement", true);
+        Harness.restart();
         assertEquals(MainActivity.class.getName(), next(Harness.launch(LogoActivity.class, new Intent())));
     }
 
@@ -84,7 +86,7 @@ public class AccountJobsTest {
     @Test
     public void versionCheckOffersOrForcesUpdate() throws Exception {
         PrefsUtil.putBoolean("isConsentAgreement", true);
-        restart();
+        Harness.restart();
         server.setVersion("1.1", "0", UPDATE_URL);
         LogoActivity logo = Harness.launch(LogoActivity.class, new Intent());
         Harness.waitUntil("the update offer", () -> Harness.dialogShows("期待已久的新版本来啦！"));
@@ -139,7 +141,7 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), next(login));
         String token = AppContext.getInstance2().getToken(), userId = AppContext.getInstance2().getLoginUserId();
 
-        restart();
+        Harness.restart();
         AppContext app = AppContext.getInstance2();
         assertTrue(app.isLogin());
         assertEquals(phone, app.getUserName());
@@ -245,17 +247,6 @@ public class AccountJobsTest {
         assertFalse(PrefsUtil.getBoolean2("isLogin", true));
     }
 
-    /** A new start of the app's process: no screens alive, and a new AppContext, attached as the system does, reads the saved state. */
-    private static void restart() {
-        ActivityStack.getInstance().finishAll();
-        AppPaths.readyFlag = false;
-        AppContext app = new AppContext();
-        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach",
-                ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
-        RuntimeEnvironment.application = app;
-        app.onCreate();
-    }
-
     /** Registers the phone on the register screen; returns the code it used (the success dialog is left showing). */
     private String register(String phone) {
         RegisterActivity register = Harness.launch(RegisterActivity.class, new Intent());
@@ -281,7 +272,7 @@ public class AccountJobsTest {
         apk.getParentFile().mkdirs();
         Files.write(apk.toPath(), "an older download".getBytes(StandardCharsets.UTF_8));
         PrefsUtil.putBoolean("isConsentAgreement", true);
-        restart();
+        Harness.restart();
         server.setVersion("1.1", "1", UPDATE_URL);
         Harness.launch(LogoActivity.class, new Intent());
         Harness.waitUntil("the update dialog", () -> Harness.dialogShows("期待已久的新版本来啦！"));

@@ -14,7 +14,6 @@ import android.os.SystemClock;
 import com.valvalio.healthlady.activity.LoginActivity;
 import com.valvalio.healthlady.activity.LogoActivity;
 import com.valvalio.healthlady.app.AppContext;
-import com.valvalio.healthlady.manager.ActivityStack;
 import com.valvalio.healthlady.util.PrefsUtil;
 
 import java.security.Permission;
@@ -34,9 +33,7 @@ public class AppStartTest {
     @Before
     public void newInstall() throws Exception {
         Harness.server();
-        ActivityStack.getInstance().finishAll();
-        PrefsUtil.getPrefs().edit().clear().commit();
-        AppContext.getInstance2().onCreate();
+        Harness.freshInstall();
     }
 
     /** The consent dialog shows; agreeing stores consent, and with no server answering the failed version check opens login. */

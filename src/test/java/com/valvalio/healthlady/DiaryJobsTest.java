@@ -37,10 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** J15-J19: the management tab and the health diary, from login on, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone screen: the default 320x470 one cuts the diary cards' item lists
 public class DiaryJobsTest {
     private static final int TODAY = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
@@ -87,20 +89,21 @@ public class DiaryJobsTest {
     }
 
     @Test
-    public void calendarMarksDiaryDaysByTypeAndShowsTheDaysOwnAndOthersDiaries() throws Exception {
+    public void calendarMarksDiaryDaysAndAChosenDayShowsItsOwnAndOthersDiaries() throws Exception {
         save(newDiary(manageTab("13840000003"), 1), "别人的日记");
-        Activity diary = calendar(manageTab("13840000004"));
-        assertEquals(R.drawable.background_item, background(cell(diary, TODAY)));
-        diary.findViewById(R.id.rl_right).performClick();
-        Harness.dialog().findViewById(R.id.rl_psychology).performClick();
-        save(follow(diary), "我的日记");
+        Activity main = manageTab("13840000004");
+        save(newDiary(main, 0), "我的日记");
+        Activity diary = calendar(main);
         Harness.waitUntil("the psychological mark", () -> background(cell(diary, TODAY)) == R.drawable.diary_psychology);
+        int otherDay = TODAY == 1 ? 2 : 1;
+        assertEquals(R.drawable.background_item, background(cell(diary, otherDay)));
+        cell(diary, otherDay).performClick();
+        assertEquals(1, page(diary));
+        cell(diary, TODAY).performClick();
+        Harness.waitUntil("my tab", () -> page(diary) == 0);
         shows(diary, "我的日记");
         Harness.waitUntil("the others' diary", () -> othersRow(diary, "别人的日记") != null);
-        assertEquals(0, ((ViewPager) diary.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem());
-        diary.findViewById(R.id.rl_right).performClick();
-        Harness.dialog().findViewById(R.id.rl_physiology).performClick();
-        save(follow(diary), "我的第二篇");
+        addFromCalendar(diary, R.id.rl_physiology, "我的第二篇");
         Harness.waitUntil("the double mark", () -> background(cell(diary, TODAY)) == R.drawable.diary_physiology_psychology);
         Harness.waitUntil("the others' list", () -> othersRow(diary, "别人的日记") != null);
         othersRow(diary, "别人的日记").performClick();
@@ -155,7 +158,7 @@ public class DiaryJobsTest {
     }
 
     @Test
-    public void diaryFormChecksRequiredItemsOneAtATime() throws Exception {
+    public void physiologicalFormChecksRequiredItemsOneAtATimeAndKeepsItsRatings() throws Exception {
         Activity main = manageTab("13840000007");
         Activity form = newDiary(main, 1);
         assertEquals("请选择", text(row(form, 20), R.id.tv_value));
@@ -165,8 +168,12 @@ public class DiaryJobsTest {
         row(form, 100).findViewById(R.id.rl_finish).performClick();
         assertEquals("请选择月经选项", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
+        ((NumberSeekBar) row(form, 41).findViewById(R.id.number_seek_bar)).setProgress(2);
+        ((NumberSeekBar) row(form, 42).findViewById(R.id.number_seek_bar)).setProgress(1);
         save(form, "经期记录");
         Harness.waitUntil("the latest diary card", () -> "[生理健康日记]".equals(text(main, R.id.tv_diary_type)));
+        main.findViewById(R.id.rl_latest_diary_introduction).performClick();
+        shows(follow(main), "月经", "来潮", "睡眠质量", "2", "腹痛程度", "1");
     }
 
     @Test
@@ -187,21 +194,29 @@ public class DiaryJobsTest {
     }
 
     @Test
-    public void calendarMonthStartsOnSundayAndOnlyItsOwnDaysAnswer() throws Exception {
+    public void calendarMonthStartsOnSundayAndAnEarlyDayKeepsItsDiaries() throws Exception {
         Activity diary = calendar(manageTab("13840000009"));
         CalendarDateView dates = diary.findViewById(R.id.fl_container).findViewById(R.id.calendarDateView);
-        ViewGroup page = dates.findViewWithTag(dates.getCurrentItem());
-        assertEquals(42, page.getChildCount());
+        ViewGroup month = dates.findViewWithTag(dates.getCurrentItem());
+        assertEquals(42, month.getChildCount());
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
-        assertEquals(first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY, indexOfFirst(page));
+        assertEquals(first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY, indexOfFirst(month));
         String title = text(diary.findViewById(R.id.fl_container), R.id.title);
-        page.getChildAt(41).performClick();
+        month.getChildAt(41).performClick();
         assertEquals(title, text(diary.findViewById(R.id.fl_container), R.id.title));
-        assertEquals(0, ((ViewPager) diary.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem());
-        cell(diary, TODAY == 1 ? 2 : 1).performClick();
-        assertEquals(1, ((ViewPager) diary.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem());
+        assertEquals(0, page(diary));
+        int early = TODAY == 1 ? 2 : 1;
+        cell(diary, early).performClick();
+        assertEquals(1, page(diary));
         assertEquals(View.VISIBLE, diary.findViewById(R.id.diaty_none).getVisibility());
+        addFromCalendar(diary, R.id.rl_psychology, "月初");
+        Harness.waitUntil("the mark", () -> background(cell(diary, early)) == R.drawable.diary_psychology);
+        shows(diary, "月初");
+        addFromCalendar(diary, R.id.rl_psychology, "月初二");
+        shows(diary, "月初二");
+        assertEquals(2, ((ListView) diary.findViewById(R.id.id_stickynavlayout_viewpager).findViewById(R.id.list)).getAdapter().getCount());
+        assertEquals(R.drawable.diary_psychology, background(cell(diary, early)));
     }
 
     @Test
@@ -231,6 +246,18 @@ public class DiaryJobsTest {
         Harness.waitUntil("the management tab", () -> main.findViewById(R.id.rl_latest_diary_introduction_none).getVisibility() == View.VISIBLE
                 || main.findViewById(R.id.rl_latest_diary_introduction).getVisibility() == View.VISIBLE);
         return main;
+    }
+
+    /** Writes a diary for the chosen day from the calendar's "+" (psychological or physiological). */
+    private static void addFromCalendar(Activity diary, int kind, String title) {
+        diary.findViewById(R.id.rl_right).performClick();
+        Harness.dialog().findViewById(kind).performClick();
+        save(follow(diary), title);
+    }
+
+    /** The calendar's tab: 0 my diaries, 1 others'. */
+    private static int page(Activity diary) {
+        return ((ViewPager) diary.findViewById(R.id.id_stickynavlayout_viewpager)).getCurrentItem();
     }
 
     private static Activity calendar(Activity main) {

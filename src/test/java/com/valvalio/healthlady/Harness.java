@@ -13,6 +13,8 @@ import android.widget.TextView;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,9 +42,32 @@ public final class Harness {
         }
     }
 
-    /** Registers the phone on the register screen, then logs in on the login screen; returns the main screen. */
+    /** A new start of the app's process: no screens alive, statics as loaded, and a new AppContext reads the saved state. */
+    public static void restart() {
+        com.valvalio.healthlady.manager.ActivityStack.getInstance().finishAll();
+        com.valvalio.healthlady.util.AppPaths.readyFlag = false;
+        com.valvalio.healthlady.util.AppPaths.maxCount = 0;
+        ReflectionHelpers.setStaticField(com.valvalio.healthlady.util.DialogUtil3.class, "couponShown", false);
+        rx.schedulers.Schedulers.shutdown();
+        rx.schedulers.Schedulers.start();
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        com.valvalio.healthlady.app.AppContext app = new com.valvalio.healthlady.app.AppContext();
+        ReflectionHelpers.callInstanceMethod(android.app.Application.class, app, "attach",
+                ReflectionHelpers.ClassParameter.from(android.content.Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        RuntimeEnvironment.application = app;
+        app.onCreate();
+    }
+
+    /** A new install: no saved state, then a new start. */
+    public static void freshInstall() {
+        com.valvalio.healthlady.util.PrefsUtil.getPrefs().edit().clear().commit();
+        restart();
+    }
+
+    /** On a new install, registers the phone on the register screen, then logs in on the login screen; returns the main screen. */
     public static Activity login(String phone) throws java.io.IOException {
         StandInServer stand = server();
+        freshInstall();
         Activity register = launch(com.valvalio.healthlady.activity.RegisterActivity.class, new Intent());
         ((TextView) register.findViewById(R.id.et_tel_num)).setText(phone);
         register.findViewById(R.id.btn_get_identifying_code).performClick();
@@ -81,6 +106,7 @@ public final class Harness {
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
     }

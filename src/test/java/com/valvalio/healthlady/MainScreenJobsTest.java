@@ -36,38 +36,20 @@ import com.valvalio.healthlady.fragment.CommonwealFragment;
 import com.valvalio.healthlady.fragment.HealthManageFragment;
 import com.valvalio.healthlady.fragment.HealthSquareFragment;
 import com.valvalio.healthlady.fragment.MyFragment;
-import com.valvalio.healthlady.manager.ActivityStack;
-import com.valvalio.healthlady.util.AppPaths;
-import com.valvalio.healthlady.util.DialogUtil3;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import rx.schedulers.Schedulers;
 
 /** J8 main screen, J9 system messages, J39 push. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
     static final String BASE = System.getProperty("healthlady.baseUrl");
-
-    /** As in a new process: earlier tests' screens are gone and stop polling, and the shared badge and pop-up flags start clear. */
-    @Before
-    public void freshProcess() throws Exception {
-        ActivityStack.getInstance().finishAll();
-        Schedulers.shutdown();
-        Schedulers.start();
-        AppPaths.maxCount = 0;
-        Field shown = DialogUtil3.class.getDeclaredField("couponShown");
-        shown.setAccessible(true);
-        shown.set(null, false);
-    }
 
     @Test
     public void mainScreenSwitchesTabsShowsTheUnreadBadgeAndTheCouponPopUpOnce() throws Exception {

@@ -25,7 +25,11 @@ import android.widget.TextView;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.request.DataRequest;
 import com.valvalio.healthlady.app.AppContext;
+import com.valvalio.healthlady.manager.IntegralInfo;
 
+import java.net.URL;
+import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -54,15 +58,17 @@ public class MyTabJobsTest {
         // Signed in today: the label stands and a second tap asks the server nothing.
         int toasts = ShadowToast.shownToastCount();
         click(main.findViewById(R.id.tv_sign_in));
+        assertEquals(1, points().size());
         Harness.waitUntil("a second tap", () -> true);
         assertEquals(toasts, ShadowToast.shownToastCount());
-        assertEquals(1, points().size());
     }
 
     @Test
     public void aSecondSignInTheSameDayIsRefusedByTheServer() throws Exception {
         Activity main = my("13860000012");
-        // The user has signed in today on another device; this app still offers the sign-in.
+        // The management tab has had its check-in info (with its top expert, asked along with it).
+        Harness.waitUntil("the management tab", () -> Harness.screen(main).contains("王芳"));
+        // Then the user signs in today on another device; this app still offers the sign-in.
         assertTrue(ApiClient.getApiService().getHealthSignIn(new DataRequest<>("femaleHealthSignIn",
                 ApiClient.mapOf("user", AppContext.getInstance2().getLoginUserId()))).toBlocking().first().getBody().isResults());
         assertEquals("签到", text(main, R.id.tv_sign_in));
@@ -110,13 +116,13 @@ public class MyTabJobsTest {
     }
 
     @Test
-    public void profileKeepsMissingFieldsAndTooYoungBirthDatesFromTheServer() throws Exception {
+    public void profileRefusesTooYoungBirthDatesAndMissingRequiredFields() throws Exception {
         Activity main = my("13860000014");
         Activity profile = open(main, R.id.ll_top);
         RecyclerView form = profile.findViewById(R.id.rv_user_base_info);
         click(row(form, 4).findViewById(R.id.ll_select));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        date.updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 10, 0, 1);
+        date.updateDate(Calendar.getInstance().get(Calendar.YEAR) - 10, 0, 1);
         click(date.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("请输入正确的年龄", ShadowToast.getTextOfLatestToast());
         assertEquals("", value(form, 4));
@@ -155,12 +161,10 @@ public class MyTabJobsTest {
     @Test
     public void pointsPageShowsTheTotalLevelAndHistory() throws Exception {
         Activity main = my("13860000016");
-        click(main.findViewById(R.id.tv_sign_in));
-        Harness.waitUntil("the sign-in", () -> "已签到".equals(text(main, R.id.tv_sign_in)));
-        click(Harness.dialog().findViewById(R.id.btn_coupon_close));
+        signIn(main);
         // The management tab refreshes the points the header shows.
         click(((ViewGroup) main.findViewById(R.id.tabmain_indicator)).getChildAt(1));
-        Harness.waitUntil("the points", () -> "10".equals(com.valvalio.healthlady.manager.IntegralInfo.getInstance().getTotalScore()));
+        Harness.waitUntil("the points", () -> "10".equals(IntegralInfo.getInstance().getTotalScore()));
         click(((ViewGroup) main.findViewById(R.id.tabmain_indicator)).getChildAt(3));
         Activity points = open(main, R.id.ll_my_point);
         String screen = Harness.screen(points);
@@ -180,7 +184,7 @@ public class MyTabJobsTest {
         Activity main = my("13860000017");
         // The reader collects an article on its page (the page's own link).
         String article = ApiClient.fdoctorUrl("102", AppContext.getInstance2().getLoginUserId());
-        new java.net.URL(article.replace("go2OnlineColumnFdoctorDetail.do", "collect.do")).openStream().close();
+        new URL(article.replace("go2OnlineColumnFdoctorDetail.do", "collect.do")).openStream().close();
         Activity favourites = open(main, R.id.ll_my_start);
         assertTrue(Harness.screen(favourites).contains("乳腺增生需要治疗吗"));
 
@@ -188,7 +192,7 @@ public class MyTabJobsTest {
         Intent opened = shadowOf(favourites).peekNextStartedActivity();
         Activity reading = Harness.follow(favourites);
         assertEquals(article, reading.getIntent().getStringExtra("url"));
-        new java.net.URL(article.replace("go2OnlineColumnFdoctorDetail.do", "collect.do")).openStream().close();
+        new URL(article.replace("go2OnlineColumnFdoctorDetail.do", "collect.do")).openStream().close();
         reading.onBackPressed();
         Harness.waitUntil("the article to close", reading::isFinishing);
         shadowOf(favourites).receiveResult(opened, shadowOf(reading).getResultCode(), shadowOf(reading).getResultIntent());
@@ -198,9 +202,7 @@ public class MyTabJobsTest {
     @Test
     public void couponsListTheUsersCouponsAndOpenTheirDetails() throws Exception {
         Activity main = my("13860000018");
-        click(main.findViewById(R.id.tv_sign_in));
-        Harness.waitUntil("the sign-in", () -> "已签到".equals(text(main, R.id.tv_sign_in)));
-        click(Harness.dialog().findViewById(R.id.btn_coupon_close));
+        signIn(main);
         Activity coupons = open(main, R.id.rl_my_coupon);
         RecyclerView list = coupons.findViewById(R.id.rv_my_coupon);
         Harness.waitUntil("the coupons", () -> list.getAdapter() != null);
@@ -251,11 +253,21 @@ public class MyTabJobsTest {
     /** Logs in, closes the welcome coupon as the user would, and opens the "my" tab. */
     private static Activity my(String phone) throws Exception {
         Activity main = Harness.login(phone);
+        closeCoupons();
+        click(((ViewGroup) main.findViewById(R.id.tabmain_indicator)).getChildAt(3));
+        return main;
+    }
+
+    private static void signIn(Activity main) {
+        click(main.findViewById(R.id.tv_sign_in));
+        Harness.waitUntil("the sign-in", () -> "已签到".equals(text(main, R.id.tv_sign_in)));
+        closeCoupons();
+    }
+
+    private static void closeCoupons() {
         if (Harness.dialogShows("关闭")) {
             click(Harness.dialog().findViewById(R.id.btn_coupon_close));
         }
-        click(((ViewGroup) main.findViewById(R.id.tabmain_indicator)).getChildAt(3));
-        return main;
     }
 
     private static Activity open(Activity main, int row) {
@@ -311,7 +323,7 @@ public class MyTabJobsTest {
                 .toBlocking().first().getBody();
     }
 
-    private static java.util.List<?> points() {
+    private static List<?> points() {
         return ApiClient.getApiService().getHistoryIntegrals(new DataRequest<>("femaleGetHistorIntegrallInfo", ApiClient.mapOf("accessToken", AppContext.getInstance2().getToken())))
                 .toBlocking().first().getBody();
     }

@@ -1,7 +1,6 @@
 package com.valvalio.healthlady;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +20,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.valvalio.healthlady.api.ApiClient;
+import com.valvalio.healthlady.api.response.bean.HealthColumnFdoctor;
+import com.valvalio.healthlady.api.response.bean.HealthSalon;
 import com.valvalio.healthlady.api.response.bean.ListFactoryBean;
+import com.valvalio.healthlady.api.response.bean.ListSpecial;
+import com.valvalio.healthlady.app.AppContext;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -38,20 +41,23 @@ public class SquareJobsTest {
     @Test
     public void squareTabShowsServerContentAndItemsOpenTheirPages() throws Exception {
         Activity main = square("13860000001");
+        RecyclerView grid = main.findViewById(R.id.rv_health_subject);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        assertEquals("更多", ((ListSpecial.ListSpecialBean) data(grid).get(5)).getSpecialName());
         String screen = Harness.screen(main);
-        for (String text : new String[]{"乳腺健康", "心理健康", "更多", "孕早期营养要点", "更年期的情绪管理", "孕妈妈课堂"}) {
+        for (String text : new String[]{"乳腺健康", "宫颈健康", "孕早期营养要点", "更年期的情绪管理", "孕妈妈课堂"}) {
             assertTrue(text, screen.contains(text));
         }
-        assertFalse("the grid shows six subjects", screen.contains("营养饮食"));
 
+        String column = ApiClient.getBaseUrl() + "/soho-expert/app/go2OnlineColumnFdoctorDetail.do?userId=" + AppContext.getInstance2().getLoginUserId();
         tap(main.findViewById(R.id.rv_health_hot_fdoctor), 1);
-        assertPage(main, "孕早期营养要点", "/soho-expert/app/go2OnlineColumnFdoctorDetail.do?userId=10", "&fdoctorId=104");
+        assertPage(main, "孕早期营养要点", column + "&fdoctorId=104");
         tap(main.findViewById(R.id.rv_health_column_fdoctor_list), 0);
-        assertPage(main, "更年期的情绪管理", "/soho-expert/app/go2OnlineColumnFdoctorDetail.do?userId=10", "&fdoctorId=201");
+        assertPage(main, "更年期的情绪管理", column + "&fdoctorId=201");
         tap(main.findViewById(R.id.rv_conference_special), 1);
-        assertPage(main, "孕妈妈课堂", "/soho-expert/app/go2SalonDetail.do?userId=13860000001&salonId=2");
+        assertPage(main, "孕妈妈课堂", ApiClient.getBaseUrl() + "/soho-expert/app/go2SalonDetail.do?userId=13860000001&salonId=2");
 
-        tap(main.findViewById(R.id.rv_health_subject), 5);
+        tap(grid, 5);
         Activity all = Harness.follow(main);
         String subjects = Harness.screen(all);
         assertTrue(subjects, subjects.contains("营养饮食") && subjects.contains("乳腺健康") && !subjects.contains("更多"));
@@ -71,8 +77,8 @@ public class SquareJobsTest {
                     && list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.load_more_load_end_view).isShown());
             assertEquals(11, data(list).size());
         }
-        assertEquals("压力与月经", ((com.valvalio.healthlady.api.response.bean.HealthColumnFdoctor) data(columns).get(10)).getFdoctorTitle());
-        assertEquals("骨质疏松预防", ((com.valvalio.healthlady.api.response.bean.HealthSalon) data(salons).get(10)).getSalonTitle());
+        assertEquals("压力与月经", ((HealthColumnFdoctor) data(columns).get(10)).getFdoctorTitle());
+        assertEquals("骨质疏松预防", ((HealthSalon) data(salons).get(10)).getSalonTitle());
     }
 
     @Test
@@ -90,7 +96,7 @@ public class SquareJobsTest {
         Intent opened = shadowOf(list).peekNextStartedActivity();
         Activity article = Harness.follow(list);
         String url = article.getIntent().getStringExtra("url");
-        assertTrue(url, url.endsWith("/soho-expert/app/go2OnlineColumnFdoctorDetail.do?fdoctorId=101&userId=10" + url.substring(url.length() - 3)));
+        assertEquals(ApiClient.fdoctorUrl("101", AppContext.getInstance2().getLoginUserId()), url);
         // The reader collects the article on its page (the page's own link), then comes back.
         new URL(url.replace("go2OnlineColumnFdoctorDetail.do", "collect.do")).openStream().close();
         article.onBackPressed();
@@ -140,12 +146,10 @@ public class SquareJobsTest {
         return (ListFactoryBean) data(list).get(0);
     }
 
-    private static void assertPage(Activity from, String title, String... urlParts) {
+    private static void assertPage(Activity from, String title, String url) {
         Intent page = shadowOf(from).getNextStartedActivity();
         assertEquals(title, page.getStringExtra("titleBarName"));
-        for (String part : urlParts) {
-            assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains(part));
-        }
+        assertEquals(url, page.getStringExtra("url"));
     }
 
     private static void cache(String picture) throws Exception {

@@ -16,6 +16,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("stand-in server: " + Harness.server().baseUrl());
+        Harness.freshInstall();
         Activity logo = Harness.launch(LogoActivity.class, new Intent());
         System.out.println(Harness.screen(logo));
         Harness.dialog().findViewById(R.id.btn_confrim).performClick();

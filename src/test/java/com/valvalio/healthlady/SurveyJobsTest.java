@@ -58,7 +58,6 @@ import javax.imageio.ImageIO;
 import droidninja.filepicker.FilePickerActivity;
 import droidninja.filepicker.FilePickerConst;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,11 +69,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J10 survey tab, J11 risk evaluation, J12 all evaluation types, J13 more surveys, J14 self-tests, J38 web container. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyJobsTest {
-    @Before
-    public void freshProcess() throws Exception {
-        new MainScreenJobsTest().freshProcess();
-    }
-
     @Test
     public void surveyTabShowsTheServersBannersSurveysEvaluationTypesWithProgressAndSelfTests() throws Exception {
         Activity main = Harness.login("13830000010");

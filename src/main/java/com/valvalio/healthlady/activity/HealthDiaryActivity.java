@@ -147,11 +147,11 @@ public class HealthDiaryActivity extends BaseActivity {
     public void updateHealthDiary(CalendarDay day){
         boolean isExsit = false;
         for (int i = 0; i < diaryDates.size(); i++) {
-            // Days are matched by their text form. A known day is set to type 3; a new day is
-            // appended with its own type.
+            // Days are matched by their text form. A known day of the other type becomes type 3; a
+            // new day is appended with its own type.
             if(diaryDates.get(i).toString().equals(day.toString())){
                 isExsit = true;
-                diaryDates.get(i).setType(3);
+                if(diaryDates.get(i).getType() != day.getType()) diaryDates.get(i).setType(3);
                 break;
             }
         }
