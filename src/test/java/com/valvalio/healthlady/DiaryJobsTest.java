@@ -337,7 +337,9 @@ public class DiaryJobsTest {
     private static File file(String name, long size) throws Exception {
         File dir = new File(System.getProperty("java.io.tmpdir"), "a7-" + System.nanoTime());
         dir.mkdirs();
+        dir.deleteOnExit();
         File f = new File(dir, name);
+        f.deleteOnExit();
         try (RandomAccessFile out = new RandomAccessFile(f, "rw")) {
             out.setLength(size);
         }

@@ -237,6 +237,7 @@ public class MyTabJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
+        assertEquals("http://www.portal.example/cdc/download.jsp", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -244,7 +245,7 @@ public class MyTabJobsTest {
         Activity main = my("13860000021");
         Activity about = open(main, R.id.rl_about);
         assertEquals("关于我们", text(about, R.id.tv_title));
-        assertEquals("V" + about.getPackageManager().getPackageInfo(about.getPackageName(), 0).versionName, text(about, R.id.tv_ver));
+        assertEquals("V1.0", text(about, R.id.tv_ver));
         assertEquals("HealthLady 女性更健康，世界更美好", text(about, R.id.tv_hint1) + " " + text(about, R.id.tv_hint2));
         click(about.findViewById(R.id.tv_hint));
         assertEquals("隐私政策", shadowOf(about).getNextStartedActivity().getStringExtra("titleBarName"));

@@ -7,10 +7,15 @@ import com.valvalio.healthlady.app.AppContext;
 
 /**
  * Shares a title, text and link through the system share chooser. Image links are not attached.
+ * With no link it shares the app itself: its welcome message and download page.
  */
 public class ShareUtil {
 
     public static void share(String title, String text, String url) {
+        if (url.isEmpty()) {
+            title = AppConstants.WELCOME_MESSAGE;
+            url = AppConstants.DOWNLOAD_URL;
+        }
         Context context = AppContext.getInstance2().getCurrentActivity();
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
