@@ -237,8 +237,8 @@ public class DiaryJobsTest {
 
     /** Logs in (storage already allowed, as the diary form asks) and opens the management tab. */
     private static Activity manageTab(String phone) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity main = Harness.login(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (Harness.dialog() != null) {
             Harness.dialog().dismiss();
         }

@@ -48,6 +48,7 @@ public final class Harness {
         com.valvalio.healthlady.util.AppPaths.readyFlag = false;
         com.valvalio.healthlady.util.AppPaths.maxCount = 0;
         ReflectionHelpers.setStaticField(com.valvalio.healthlady.util.DialogUtil3.class, "couponShown", false);
+        ReflectionHelpers.setStaticField(com.valvalio.healthlady.util.LoadingDialog.class, "progressHud", null);
         rx.schedulers.Schedulers.shutdown();
         rx.schedulers.Schedulers.start();
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);

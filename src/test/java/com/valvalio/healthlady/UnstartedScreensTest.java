@@ -177,14 +177,10 @@ public class UnstartedScreensTest {
         if (list != null) {
             list.performItemClick(null, position, position);
         } else {
-            wheel(dialog).setValue(position);
+            ((NumberPicker) find(dialog, x -> x instanceof NumberPicker)).setValue(position);
             ((View) find(dialog, x -> x instanceof Button)).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static NumberPicker wheel(View dialog) {
-        return find(dialog, x -> x instanceof NumberPicker);
     }
 
     /** Presses the showing alert's positive button. */
@@ -208,9 +204,11 @@ public class UnstartedScreensTest {
 
     @Test
     public void guidePagesLeadToLoginAndStoreTheFirstRun() {
+        Harness.freshInstall();
         GuideActivity guide = launch(GuideActivity.class, new Intent());
         ViewPager pager = guide.findViewById(R.id.guide_viewPager);
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2);
         waitUntil("the last page", () -> guide.findViewById(R.id.try_login_btn) != null);
         guide.findViewById(R.id.try_login_btn).performClick();
         assertEquals("com.valvalio.healthlady.activity.LoginActivity", shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
