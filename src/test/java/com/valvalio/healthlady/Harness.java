@@ -23,6 +23,7 @@ import server.StandInServer;
 /** Test helpers: the stand-in server on the port the build's settings name, looper pumping, screen dumps. */
 public final class Harness {
     private static StandInServer server;
+    private static final java.util.List<ActivityController<?>> launched = new java.util.ArrayList<>();
 
     private Harness() {
     }
@@ -44,7 +45,20 @@ public final class Harness {
 
     /** A new start of the app's process: no screens alive, statics as loaded, and a new AppContext reads the saved state. */
     public static void restart() {
+        for (ActivityController<?> screen : launched) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // a screen that finished or failed on its own
+            }
+        }
+        launched.clear();
         com.valvalio.healthlady.manager.ActivityStack.getInstance().finishAll();
+        // answers still on their way to the closed screens land before the statics are reset
+        for (long end = System.currentTimeMillis() + 300; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
         com.valvalio.healthlady.util.AppPaths.readyFlag = false;
         com.valvalio.healthlady.util.AppPaths.maxCount = 0;
         ReflectionHelpers.setStaticField(com.valvalio.healthlady.util.DialogUtil3.class, "couponShown", false);
@@ -109,6 +123,7 @@ public final class Harness {
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        launched.add(controller);
         return controller.setup().get();
     }
 

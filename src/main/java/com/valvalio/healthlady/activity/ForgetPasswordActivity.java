@@ -72,6 +72,13 @@ public class ForgetPasswordActivity extends BaseActivity {
     private String phoneNumber = "";
 
     @Override
+    protected void onDestroy() {
+        // The code countdown would otherwise tick into unbound views after the screen closes.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
 
         return R.layout.activity_forget_password;

@@ -84,6 +84,13 @@ public class RegisterActivity extends BaseActivity {
     };
 
     @Override
+    protected void onDestroy() {
+        // The code countdown would otherwise tick into unbound views after the screen closes.
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_register;
     }
