@@ -97,4 +97,15 @@ public class AppStartTest {
         assertTrue(SystemClock.uptimeMillis() - start >= 3000);
         assertEquals(LoginActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** J7: the privacy policy opens in the web container from the login screen. */
+    @Test
+    public void privacyPolicyOpensFromTheLoginScreen() {
+        Activity login = Harness.launch(LoginActivity.class, new Intent());
+        login.findViewById(R.id.tv_consent_agreement).performClick();
+        Activity page = Harness.follow(login);
+        assertEquals("隐私政策", ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("https://www.care-portal.example/cdc/privacy.html",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
 }
