@@ -145,8 +145,8 @@ public class StandInServer {
             Object response;
             try {
                 response = store.call(app.path("uHeader").path("bizCode").asText(), r);
-            } catch (Store.Fail f) {
-                head = map("rspCode", f.code, "rspMsg", f.getMessage());
+            } catch (RuntimeException f) {
+                head = map("rspCode", f instanceof Store.Fail ? ((Store.Fail) f).code : "500", "rspMsg", String.valueOf(f.getMessage()));
                 response = null;
             }
             json = mapper.writeValueAsString(map("appJson", map("uHeader", head, "response", response)));
