@@ -42,6 +42,7 @@ import com.valvalio.healthlady.fragment.CommonwealFragment;
 import com.valvalio.healthlady.manager.DicCache;
 import com.valvalio.healthlady.model.HealthEvaluation;
 import com.valvalio.healthlady.util.AppPaths;
+import com.valvalio.healthlady.util.LoadingDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -126,8 +127,13 @@ public class SurveyJobsTest {
         assertEquals(BASE + "/cdc/mb/papers/201/result?eve_id=11&userId=13830000011", loaded(result));
 
         assertEquals("已参与", joined(tab, 0));
-        tap(grid, 0);
-        Harness.waitUntil("the stored result", () -> shadowOf(main).peekNextStartedActivity() != null);
+        // the tab may still be re-binding its rows after the result; a tap on a row being replaced is lost
+        Harness.waitUntil("the stored result", () -> {
+            if (shadowOf(main).peekNextStartedActivity() == null && !LoadingDialog.isShowing()) {
+                tap(grid, 0);
+            }
+            return shadowOf(main).peekNextStartedActivity() != null;
+        });
         assertEquals(HealthRiskEvaluationResultActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
