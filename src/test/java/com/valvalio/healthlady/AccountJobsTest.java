@@ -154,7 +154,7 @@ public class AccountJobsTest {
     @Test
     public void loginRefusesEmptyPhoneAndWrongCode() throws Exception {
         String phone = "13820000014";
-        register(phone);
+        Harness.register(phone);
         LoginActivity login = Harness.launch(LoginActivity.class, new Intent());
         click(login, R.id.tv_login_get_identifying_code);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -169,7 +169,7 @@ public class AccountJobsTest {
     @Test
     public void registerOnceThenRefused() throws Exception {
         String phone = "13820000005";
-        String code = register(phone);
+        String code = Harness.register(phone);
         Harness.dialog().dismiss();
         RegisterActivity again = Harness.launch(RegisterActivity.class, new Intent());
         text(again, R.id.et_tel_num, phone);
@@ -183,13 +183,7 @@ public class AccountJobsTest {
     @Test
     public void forgottenPasswordIsResetAndLogsIn() throws Exception {
         String phone = "13820000006";
-        String first = register(phone);
-        Harness.dialog().dismiss();
-        ForgetPasswordActivity forget = Harness.launch(ForgetPasswordActivity.class, new Intent());
-        text(forget, R.id.et_tel_num, phone);
-        click(forget, R.id.btn_next);
-        click(forget, R.id.btn_get_identifying_code);
-        Harness.waitUntil("the code", () -> !first.equals(server.lastSmsCode(phone)));
+        ForgetPasswordActivity forget = forgottenPasswordCodeSent(phone);
         text(forget, R.id.et_new_password, server.lastSmsCode(phone));
         click(forget, R.id.btn_next2);
         Harness.waitUntil("the new password step", () -> forget.findViewById(R.id.rl_main3).getVisibility() == View.VISIBLE);
@@ -209,13 +203,7 @@ public class AccountJobsTest {
     @Test
     public void forgottenPasswordRefusesWrongCode() throws Exception {
         String phone = "13820000016";
-        String first = register(phone);
-        Harness.dialog().dismiss();
-        ForgetPasswordActivity forget = Harness.launch(ForgetPasswordActivity.class, new Intent());
-        text(forget, R.id.et_tel_num, phone);
-        click(forget, R.id.btn_next);
-        click(forget, R.id.btn_get_identifying_code);
-        Harness.waitUntil("the code", () -> !first.equals(server.lastSmsCode(phone)));
+        ForgetPasswordActivity forget = forgottenPasswordCodeSent(phone);
         text(forget, R.id.et_new_password, "000000".equals(server.lastSmsCode(phone)) ? "111111" : "000000");
         click(forget, R.id.btn_next2);
         Harness.waitUntil("the refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -247,17 +235,16 @@ public class AccountJobsTest {
         assertFalse(PrefsUtil.getBoolean2("isLogin", true));
     }
 
-    /** Registers the phone on the register screen; returns the code it used (the success dialog is left showing). */
-    private String register(String phone) {
-        RegisterActivity register = Harness.launch(RegisterActivity.class, new Intent());
-        text(register, R.id.et_tel_num, phone);
-        click(register, R.id.btn_get_identifying_code);
-        Harness.waitUntil("the sms code", () -> server.lastSmsCode(phone) != null);
-        String code = server.lastSmsCode(phone);
-        text(register, R.id.et_new_password, code);
-        click(register, R.id.btn_register);
-        Harness.waitUntil("registration", () -> Harness.dialogShows("注册成功"));
-        return code;
+    /** A registered user asks for a forgotten-password code; returns the screen once the new code is sent. */
+    private ForgetPasswordActivity forgottenPasswordCodeSent(String phone) throws Exception {
+        String first = Harness.register(phone);
+        Harness.dialog().dismiss();
+        ForgetPasswordActivity forget = Harness.launch(ForgetPasswordActivity.class, new Intent());
+        text(forget, R.id.et_tel_num, phone);
+        click(forget, R.id.btn_next);
+        click(forget, R.id.btn_get_identifying_code);
+        Harness.waitUntil("the code", () -> !first.equals(server.lastSmsCode(phone)));
+        return forget;
     }
 
     /** Offers a forced update, makes the downloaded file read as signed with the given signature, and accepts. */

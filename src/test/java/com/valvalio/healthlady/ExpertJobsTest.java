@@ -1,16 +1,15 @@
 package com.valvalio.healthlady;
 
+import static com.valvalio.healthlady.Harness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -225,15 +224,6 @@ public class ExpertJobsTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (((TextView) list.getAdapter().getView(i, null, list)).getText().toString().equals(text)) return i;
         return -1;
-    }
-
-    /** Taps a grid item the way a finger does (the grid listens to touches). */
-    private static void tap(RecyclerView grid, int position) {
-        View item = grid.getChildAt(position);
-        float x = item.getLeft() + item.getWidth() / 2f, y = item.getTop() + item.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void waitFor(RecyclerView list, int id, String... texts) {

@@ -79,10 +79,9 @@ public final class Harness {
         restart();
     }
 
-    /** On a new install, registers the phone on the register screen, then logs in on the login screen; returns the main screen. */
-    public static Activity login(String phone) throws java.io.IOException {
+    /** Registers the phone on the register screen; returns the code it used (the success dialog is left showing). */
+    public static String register(String phone) throws java.io.IOException {
         StandInServer stand = server();
-        freshInstall();
         Activity register = launch(com.valvalio.healthlady.activity.RegisterActivity.class, new Intent());
         ((TextView) register.findViewById(R.id.et_tel_num)).setText(phone);
         register.findViewById(R.id.btn_get_identifying_code).performClick();
@@ -91,6 +90,13 @@ public final class Harness {
         ((TextView) register.findViewById(R.id.et_new_password)).setText(code);
         register.findViewById(R.id.btn_register).performClick();
         waitUntil("registration", () -> dialogShows("注册成功"));
+        return code;
+    }
+
+    /** On a new install, registers the phone on the register screen, then logs in on the login screen; returns the main screen. */
+    public static Activity login(String phone) throws java.io.IOException {
+        freshInstall();
+        String code = register(phone);
         dialog().dismiss();
         Activity login = launch(com.valvalio.healthlady.activity.LoginActivity.class, new Intent());
         ((TextView) login.findViewById(R.id.et_tel_num)).setText(phone);
@@ -191,5 +197,44 @@ public final class Harness {
                 dump(group.getChildAt(i), out, indent + "  ");
             }
         }
+    }
+
+    /** A finger tap on the list's row, as both item-touch and item-click listeners see it. */
+    public static void tap(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs one of the app's own server calls and returns its answer. */
+    public static <T> T fetch(java.util.function.Consumer<com.valvalio.healthlady.api.ProgressSubscriber<T>> call) {
+        java.util.concurrent.atomic.AtomicReference<Object> out = new java.util.concurrent.atomic.AtomicReference<>();
+        call.accept(new com.valvalio.healthlady.api.ProgressSubscriber<T>(false) {
+            @Override
+            protected void onSuccess(T t) {
+                out.set(t);
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                out.set(new AssertionError(msg));
+            }
+        });
+        waitUntil("the server's answer", () -> out.get() != null);
+        if (out.get() instanceof AssertionError) {
+            throw (AssertionError) out.get();
+        }
+        @SuppressWarnings("unchecked")
+        T result = (T) out.get();
+        return result;
+    }
+
+    public static <T> T fetch(rx.Observable<T> call) {
+        return fetch(call::subscribe);
     }
 }

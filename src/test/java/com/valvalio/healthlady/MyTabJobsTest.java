@@ -188,7 +188,7 @@ public class MyTabJobsTest {
         Activity favourites = open(main, R.id.ll_my_start);
         assertTrue(Harness.screen(favourites).contains("乳腺增生需要治疗吗"));
 
-        SquareJobsTest.tap(favourites.findViewById(R.id.rv), 0);
+        Harness.tap(favourites.findViewById(R.id.rv), 0);
         Intent opened = shadowOf(favourites).peekNextStartedActivity();
         Activity reading = Harness.follow(favourites);
         assertEquals(article, reading.getIntent().getStringExtra("url"));
@@ -209,11 +209,11 @@ public class MyTabJobsTest {
         String screen = Harness.screen(coupons);
         assertTrue(screen, screen.contains("咨询满20元可用") && screen.contains("新用户免费咨询专家一次") && screen.contains("咨询券") && screen.contains("免费券"));
 
-        SquareJobsTest.tap(list, 0);
+        Harness.tap(list, 0);
         Activity copper = Harness.follow(coupons);
         assertEquals("铜券 5.00 5.00元", String.join(" ", text(copper, R.id.tv_coupon_name), text(copper, R.id.tv_coupon_num), text(copper, R.id.tv_par_value)));
         assertTrue(copper.findViewById(R.id.tv_coupon_num).isShown());
-        SquareJobsTest.tap(list, 1);
+        Harness.tap(list, 1);
         Activity free = Harness.follow(coupons);
         assertEquals("免费券", text(free, R.id.tv_coupon_type));
         assertFalse(free.findViewById(R.id.tv_coupon_num).isShown());

@@ -1,5 +1,6 @@
 package com.valvalio.healthlady;
 
+import static com.valvalio.healthlady.Harness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,12 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -159,17 +156,5 @@ public class SquareJobsTest {
             bytes = in.readAllBytes();
         }
         Fresco.getImagePipelineFactory().getMainFileCache().insert(new SimpleCacheKey(url), out -> out.write(bytes));
-    }
-
-    /** A finger tap on the list's row, as both item-touch and item-click listeners see it. */
-    static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Harness.waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -2,7 +2,7 @@ package com.valvalio.healthlady;
 
 import static com.valvalio.healthlady.MainScreenJobsTest.BASE;
 import static com.valvalio.healthlady.MainScreenJobsTest.tab;
-import static com.valvalio.healthlady.MainScreenJobsTest.tap;
+import static com.valvalio.healthlady.Harness.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

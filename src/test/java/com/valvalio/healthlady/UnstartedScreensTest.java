@@ -1,5 +1,6 @@
 package com.valvalio.healthlady;
 
+import static com.valvalio.healthlady.Harness.fetch;
 import static com.valvalio.healthlady.Harness.follow;
 import static com.valvalio.healthlady.Harness.launch;
 import static com.valvalio.healthlady.Harness.login;
@@ -48,7 +49,6 @@ import com.valvalio.healthlady.activity.VolunteerEventActivity;
 import com.valvalio.healthlady.activity.VolunteerOnlineDeclarationActivity;
 import com.valvalio.healthlady.activity.WebViewActivity;
 import com.valvalio.healthlady.api.ApiClient;
-import com.valvalio.healthlady.api.ProgressSubscriber;
 import com.valvalio.healthlady.api.request.DataRequest;
 import com.valvalio.healthlady.api.response.bean.ComFoundationInfo;
 import com.valvalio.healthlady.api.response.bean.ComVolunteerActiveMessage;
@@ -75,7 +75,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -84,37 +83,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.Observable;
 
 /** Screens that nothing in the app opens, started as the host would, with the extras their code reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class UnstartedScreensTest {
-
-    /** Runs one of the app's own server calls and returns its answer. */
-    private static <T> T load(Consumer<ProgressSubscriber<T>> call) {
-        AtomicReference<Object> box = new AtomicReference<>();
-        call.accept(new ProgressSubscriber<T>() {
-            @Override
-            protected void onSuccess(T t) {
-                box.set(t);
-            }
-
-            @Override
-            protected void onFailure(String msg) {
-                box.set(new AssertionError(msg));
-            }
-        });
-        waitUntil("the server's answer", () -> box.get() != null);
-        if (box.get() instanceof AssertionError) throw (AssertionError) box.get();
-        @SuppressWarnings("unchecked") T t = (T) box.get();
-        return t;
-    }
-
-    private static <T> T fetch(Observable<T> call) {
-        return load(call::subscribe);
-    }
-
     private static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
@@ -287,7 +260,7 @@ public class UnstartedScreensTest {
     public void charityProjectShowsDetailProgressAndDonations() throws Exception {
         login("13870000004");
         ComFoundationInfo fund = fetch(ApiClient.getInstance().observeFoundations()).get(0);
-        Serializable progress = (Serializable) UnstartedScreensTest.<List<ProjectTimeAxisItem>>load(s -> ApiClient.getInstance().loadProcessInfos(fund.getFunId(), s));
+        Serializable progress = (Serializable) Harness.<List<ProjectTimeAxisItem>>fetch(s -> ApiClient.getInstance().loadProcessInfos(fund.getFunId(), s));
         ArrayList<LoveDynamics> donations = new ArrayList<>();
         for (int i = 1; i <= 6; i++) {
             donations.add(ApiClient.getMapper().convertValue(map("donName", "捐赠人" + i, "donMoney", "" + 10 * i, "donTime", "2024-06-0" + i), LoveDynamics.class));
@@ -462,9 +435,9 @@ public class UnstartedScreensTest {
         dictionaries();
         profile();
         Intent extras = new Intent().putExtra("type", "xxg")
-                .putExtra("healthEvaluatingList", (Serializable) UnstartedScreensTest.<List<Dic>>load(s -> ApiClient.getInstance().loadReviewDics(s)))
-                .putExtra("femaleGetHealthReviewInfo", UnstartedScreensTest.<FemaleGetHealthReviewInfo>load(s -> ApiClient.getInstance().loadHealthReviewInfo("xxg", s)))
-                .putExtra("femaleCheckInfoService", UnstartedScreensTest.<FemaleCheckInfoService>load(s -> ApiClient.getInstance().loadCheckInfo(s)));
+                .putExtra("healthEvaluatingList", (Serializable) Harness.<List<Dic>>fetch(s -> ApiClient.getInstance().loadReviewDics(s)))
+                .putExtra("femaleGetHealthReviewInfo", Harness.<FemaleGetHealthReviewInfo>fetch(s -> ApiClient.getInstance().loadHealthReviewInfo("xxg", s)))
+                .putExtra("femaleCheckInfoService", Harness.<FemaleCheckInfoService>fetch(s -> ApiClient.getInstance().loadCheckInfo(s)));
         HealthRiskEvaluationListActivity form = launch(HealthRiskEvaluationListActivity.class, extras);
         assertEquals("否", ((TextView) row(form, "是否吸烟").findViewById(R.id.tv_value)).getText().toString());
         click(row(form, "BMI"), R.id.ll_select);
