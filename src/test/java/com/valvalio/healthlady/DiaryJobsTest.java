@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,10 +25,8 @@ import com.valvalio.healthlady.views.calendar.CalendarDateView;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -322,24 +320,15 @@ public class DiaryJobsTest {
         throw new AssertionError("no row of type " + itemType);
     }
 
-    /** Taps the upload button, chooses photo or file, and returns the picked path as the picker would. */
+    /** Taps the upload button, chooses photo or file, and taps the file in the picker. */
     private static void attach(Activity form, int source, File picked) {
         row(form, 80).findViewById(R.id.btn_file_upload).performClick();
         Harness.dialog().findViewById(source).performClick();
-        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).getNextStartedActivity(); // the picker does not open; its result is delivered below
-        Intent result = source == R.id.rl_from_photo
-                ? new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(picked.getPath())))
-                : new Intent().putExtra("result_file_path", picked.getPath());
-        shadowOf(form).receiveResult(request, Activity.RESULT_OK, result);
+        Harness.pickFile(form, picked);
     }
 
     private static File file(String name, long size) throws Exception {
-        File dir = new File(System.getProperty("java.io.tmpdir"), "a7-" + System.nanoTime());
-        dir.mkdirs();
-        dir.deleteOnExit();
-        File f = new File(dir, name);
-        f.deleteOnExit();
+        File f = new File(Environment.getExternalStorageDirectory(), name);
         try (RandomAccessFile out = new RandomAccessFile(f, "rw")) {
             out.setLength(size);
         }

@@ -148,6 +148,22 @@ public final class Harness {
         }
     }
 
+    /** Opens the file picker that the activity started, taps the file's row, and hands the picker's result back as the system would. */
+    public static void pickFile(Activity from, java.io.File file) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
+        Activity picker = follow(from);
+        android.widget.ListView rows = picker.findViewById(android.R.id.list);
+        int position = 0;
+        while (position < rows.getCount() && !file.getPath().equals(rows.getItemAtPosition(position))) {
+            position++;
+        }
+        if (position == rows.getCount()) {
+            throw new AssertionError(file + " is not listed in " + picker.getClass().getName());
+        }
+        rows.performItemClick(null, position, position);
+        shadowOf(from).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;

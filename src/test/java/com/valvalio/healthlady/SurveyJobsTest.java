@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -55,9 +56,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
-
-import droidninja.filepicker.FilePickerActivity;
-import droidninja.filepicker.FilePickerConst;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -216,10 +214,7 @@ public class SurveyJobsTest {
         assertEquals("javascript:getBarCode({\"barcode\":\"6901234567892\",\"success\":0})", loaded(page));
 
         bridge(page, HealthArticleActivity.OpenAppBridge.class, "OpenApp").openAppAlbum();
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        Activity picker = Harness.launch(FilePickerActivity.class, new Intent(pick.intent)
-                .putStringArrayListExtra(FilePickerConst.KEY_SELECTED_PHOTOS, new ArrayList<>(Arrays.asList(photo("album.png").getPath()))));
-        shadow.receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Harness.pickFile(page, photo("album.png"));
         Harness.waitUntil("the uploaded photo", () -> loaded(page).startsWith("javascript:retImageData('"));
         String id = loaded(page).replaceAll(".*'(.*)'.*", "$1");
         assertTrue(visit(BASE + "/soho-app/downLoadServlet?fileName=" + id).length > 0);
@@ -242,9 +237,7 @@ public class SurveyJobsTest {
         assertFalse(shot.exists());
 
         bridge(page, HealthArticleActivity.OpenAppBridge.class, "OpenApp").openAppAlbum();
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(FilePickerConst.KEY_SELECTED_PHOTOS,
-                new ArrayList<>(Arrays.asList(photo("notes.txt").getPath()))));
+        Harness.pickFile(page, photo("moving.gif"));
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
 
         WebView web = page.findViewById(R.id.webview);
@@ -371,12 +364,10 @@ public class SurveyJobsTest {
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
     }
 
-    /** A small image file (or, for another extension, a text file) to hand to the page. */
+    /** A small image on the device's storage, in the format its extension names. */
     static File photo(String name) throws Exception {
-        File file = new File(AppPaths.UPLOAD_DIR + "../" + name);
-        file.getParentFile().mkdirs();
-        if (name.endsWith(".png")) ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
-        else Files.write(file.toPath(), "text".getBytes("UTF-8"));
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), name.replaceAll(".*\\.", ""), file);
         return file;
     }
 }

@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -486,13 +487,12 @@ public class UnstartedScreensTest {
         click(ask, R.id.rl_finish);
         assertEquals("请输入至少10个字", ShadowToast.getTextOfLatestToast());
 
-        File photo = new File(ask.getCacheDir(), "chest.png");
+        File photo = new File(Environment.getExternalStorageDirectory(), "chest.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         click(ask, R.id.iv_upload_mg);
-        Intent picker = shadowOf(ask).getNextStartedActivity();
-        shadowOf(ask).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        Harness.pickFile(ask, photo);
         waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, ((RecyclerView) ask.findViewById(R.id.rv_file_upload)).getAdapter().getItemCount());
 
