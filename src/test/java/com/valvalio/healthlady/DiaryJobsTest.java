@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.valvalio.healthlady.adapter.HealthDiaryAddAdapter;
 import com.valvalio.healthlady.api.response.bean.HealthDiaryAdd;
 import com.valvalio.healthlady.manager.IntegralInfo;
@@ -24,10 +26,8 @@ import com.valvalio.healthlady.views.calendar.CalendarDateView;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
@@ -149,10 +149,12 @@ public class DiaryJobsTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity detail = follow(list);
         shows(detail, "第二篇", "scan.png");
-        View chart = detail.findViewById(R.id.line_chart);
+        LineChart chart = detail.findViewById(R.id.line_chart);
         assertEquals(View.VISIBLE, chart.getVisibility());
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals(day + ":0 " + day + ":4", chart.getContentDescription().toString());
+        LineDataSet moods = chart.getData().getDataSets().get(0);
+        assertEquals(2, moods.getEntryCount());
+        assertEquals(0, moods.getEntryForIndex(0).getY(), 0);
+        assertEquals(4, moods.getEntryForIndex(1).getY(), 0);
     }
 
     @Test
