@@ -70,6 +70,13 @@ public class StandInServer {
         }
     }
 
+    /** The push client id that the phone's app last reported. */
+    public String pushId(String phone) {
+        synchronized (store) {
+            return store.pushIds.get(phone);
+        }
+    }
+
     public void setVersion(String version, String updateType, String url) {
         synchronized (store) {
             store.version = map("version", version, "updateType", updateType, "content", Store.s(store.version, "content"), "url", url);

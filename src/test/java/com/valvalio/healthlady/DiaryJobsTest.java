@@ -110,6 +110,15 @@ public class DiaryJobsTest {
         Activity detail = follow(diary);
         assertEquals("13840000003的健康日记", text(detail, R.id.tv_title));
         shows(detail, "别人的日记");
+        diary.findViewById(R.id.fl_container).findViewById(R.id.title).performClick();
+        Calendar now = Calendar.getInstance();
+        Harness.waitUntil("the year list", () -> diary.findViewById(R.id.selectLayout) != null);
+        ViewPager years = diary.findViewById(R.id.selectLayout);
+        Harness.waitUntil("this month", () -> shownYear(years) != null && shownYear(years).findViewHolderForAdapterPosition(now.get(Calendar.MONTH)) != null);
+        shownYear(years).findViewHolderForAdapterPosition(now.get(Calendar.MONTH)).itemView.performClick();
+        Harness.waitUntil("the calendar", () -> diary.findViewById(R.id.fl_container).findViewById(R.id.calendarDateView) != null);
+        assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", text(diary.findViewById(R.id.fl_container), R.id.title));
+        assertEquals(R.drawable.diary_physiology_psychology, background(cell(diary, TODAY)));
     }
 
     @Test
@@ -174,6 +183,11 @@ public class DiaryJobsTest {
         Harness.waitUntil("the latest diary card", () -> "[生理健康日记]".equals(text(main, R.id.tv_diary_type)));
         main.findViewById(R.id.rl_latest_diary_introduction).performClick();
         shows(follow(main), "月经", "来潮", "睡眠质量", "2", "腹痛程度", "1");
+        Activity diary = calendar(main);
+        diary.findViewById(R.id.iv_edit_diary).performClick();
+        Activity edit = loaded(follow(diary));
+        assertEquals(2, ((NumberSeekBar) row(edit, 41).findViewById(R.id.number_seek_bar)).getProgress());
+        assertEquals(1, ((NumberSeekBar) row(edit, 42).findViewById(R.id.number_seek_bar)).getProgress());
     }
 
     @Test
@@ -217,6 +231,12 @@ public class DiaryJobsTest {
         shows(diary, "月初二");
         assertEquals(2, ((ListView) diary.findViewById(R.id.id_stickynavlayout_viewpager).findViewById(R.id.list)).getAdapter().getCount());
         assertEquals(R.drawable.diary_psychology, background(cell(diary, early)));
+        diary.findViewById(R.id.fl_container).findViewById(R.id.ll_title_next).performClick();
+        Calendar next = Calendar.getInstance();
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        next.add(Calendar.MONTH, 1);
+        Harness.waitUntil("the next month", () -> (next.get(Calendar.YEAR) + "年" + (next.get(Calendar.MONTH) + 1) + "月").equals(text(diary.findViewById(R.id.fl_container), R.id.title)));
+        assertEquals(0, ((ListView) diary.findViewById(R.id.id_stickynavlayout_viewpager).findViewById(R.id.list)).getAdapter().getCount());
     }
 
     @Test
@@ -386,6 +406,16 @@ public class DiaryJobsTest {
 
     private static int background(View cell) {
         return shadowOf(cell.findViewById(R.id.text).getBackground()).getCreatedFromResId();
+    }
+
+    /** The year page that the year list shows. */
+    private static RecyclerView shownYear(ViewPager years) {
+        for (int i = 0; i < years.getChildCount(); i++) {
+            if (years.getChildAt(i).getLeft() == years.getScrollX()) {
+                return (RecyclerView) years.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static View othersRow(Activity diary, String title) {

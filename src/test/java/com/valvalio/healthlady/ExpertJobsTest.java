@@ -18,6 +18,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.baiiu.filter.typeview.DoubleListView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.manager.DicCache;
 import com.valvalio.healthlady.util.AppPaths;
@@ -101,7 +102,11 @@ public class ExpertJobsTest {
         Activity online = open(main, R.id.ly_group_chat_more);
         assertEquals(Arrays.asList("乳腺健康交流群", "心理健康互助", "更年期关爱群", "宫颈健康群"), texts(online.findViewById(R.id.rv_my_group_info), R.id.tv_name));
         assertEquals(5, texts(online.findViewById(R.id.rv_exp_expert_info), R.id.tv_expert_name).size());
-        Harness.waitUntil("all groups", () -> texts(online.findViewById(R.id.rv_exp_group_info), R.id.tv_group_name).size() == 6);
+        RecyclerView all = online.findViewById(R.id.rv_exp_group_info);
+        Harness.waitUntil("all groups", () -> {
+            all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+            return ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().size() == 12;
+        });
         Activity mine = open(online, R.id.ly_my_group_chat_more);
         RecyclerView groups = mine.findViewById(R.id.rv_my_group_info);
         assertEquals(5, texts(groups, R.id.tv_name).size());

@@ -61,6 +61,7 @@ public final class Harness {
         }
         com.valvalio.healthlady.util.AppPaths.readyFlag = false;
         com.valvalio.healthlady.util.AppPaths.maxCount = 0;
+        com.valvalio.healthlady.util.AppPaths.activeFlag = false;
         ReflectionHelpers.setStaticField(com.valvalio.healthlady.util.DialogUtil3.class, "couponShown", false);
         ReflectionHelpers.setStaticField(com.valvalio.healthlady.util.LoadingDialog.class, "progressHud", null);
         rx.schedulers.Schedulers.shutdown();

@@ -67,8 +67,9 @@ public class MainScreenJobsTest {
             assertTrue(pages[i].isInstance(visibleTab(main)));
         }
 
-        relogin("13830000001");
+        Activity again = relogin("13830000001");
         assertFalse(Harness.dialogShows("新人礼包"));
+        Harness.waitUntil("the unread badge on the new main screen", () -> badge(again, CommonwealFragment.class) != null);
     }
 
     @Test
@@ -99,6 +100,9 @@ public class MainScreenJobsTest {
     @Test
     public void pushRaisesANotificationAndTheBadgeAndItsTapOpensTheMessageThenTheMainScreen() throws Exception {
         Activity main = Harness.login("13830000003");
+        String clientId = PushManager.getInstance().getClientid(main);
+        server.StandInServer stand = Harness.server();
+        Harness.waitUntil("the push client id on the server", () -> clientId.equals(stand.pushId("13830000003")));
         Notification n = push(main, "健康提醒", BASE + "/soho-app/page/notice?id=2");
         assertEquals("健康提醒", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("六月筛查开始报名", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

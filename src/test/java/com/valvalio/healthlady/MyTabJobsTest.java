@@ -211,12 +211,13 @@ public class MyTabJobsTest {
 
         Harness.tap(list, 0);
         Activity copper = Harness.follow(coupons);
-        assertEquals("铜券 5.00 5.00元", String.join(" ", text(copper, R.id.tv_coupon_name), text(copper, R.id.tv_coupon_num), text(copper, R.id.tv_par_value)));
+        assertEquals("咨询券 铜券 5.00 5.00元", String.join(" ", text(copper, R.id.tv_coupon_type), text(copper, R.id.tv_coupon_name), text(copper, R.id.tv_coupon_num), text(copper, R.id.tv_par_value)));
         assertTrue(copper.findViewById(R.id.tv_coupon_num).isShown());
         Harness.tap(list, 1);
         Activity free = Harness.follow(coupons);
         assertEquals("免费券", text(free, R.id.tv_coupon_type));
         assertFalse(free.findViewById(R.id.tv_coupon_num).isShown());
+        assertEquals("免费咨询", text(free, R.id.tv_coupon_name2));
         assertTrue(text(free, R.id.tv_expire_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d - \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 

@@ -104,6 +104,9 @@ public class SurveyJobsTest {
     public void riskEvaluationGoesFromItsIntroThroughTheQuestionnaireToItsResult() throws Exception {
         Activity main = Harness.login("13830000011");
         View tab = surveyTab(main);
+        ViewGroup indicator = main.findViewById(R.id.tabmain_indicator);
+        indicator.getChildAt(1).performClick();
+        indicator.getChildAt(0).performClick();
         RecyclerView grid = tab.findViewById(R.id.rv_health_evaluating);
         tap(grid, 0);
         Harness.waitUntil("the evaluation intro", () -> shadowOf(main).peekNextStartedActivity() != null);
@@ -135,6 +138,9 @@ public class SurveyJobsTest {
             return shadowOf(main).peekNextStartedActivity() != null;
         });
         assertEquals(HealthRiskEvaluationResultActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(grid, 3);
+        List<HealthEvaluation> more = (List<HealthEvaluation>) shadowOf(main).getNextStartedActivity().getSerializableExtra("healthEvaluatingList");
+        assertEquals(1, more.get(0).getStatus());
     }
 
     @Test

@@ -214,7 +214,8 @@ public class UnstartedScreensTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HealthExamineFragment()).commitNow();
         WebView view = host.findViewById(R.id.webview);
         String url = shadowOf(view).getLastLoadedUrl();
-        assertTrue(url, url.contains("/cdc/mb/papers/waplist?username=13870000001"));
+        assertTrue(url, url.startsWith(Harness.server().baseUrl() + "/cdc/mb/papers/waplist?username=13870000001"));
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url + "&page=2");
         assertEquals(View.VISIBLE, host.findViewById(R.id.iv_return).getVisibility());
         click(host, R.id.ll_return);
@@ -228,7 +229,10 @@ public class UnstartedScreensTest {
     public void squareVideoPlaysItsFile() {
         HealthSquareVideoBean video = ApiClient.getMapper().convertValue(Collections.singletonMap("filePath", "video1.mp4"), HealthSquareVideoBean.class);
         HealthSquareVideoActivity screen = launch(HealthSquareVideoActivity.class, new Intent().putExtra("healthSquareVideoInfo", video));
-        assertEquals(ApiClient.downloadUrl("video1.mp4"), shadowOf((WebView) screen.findViewById(R.id.webview)).getLastLoadedUrl());
+        WebView view = screen.findViewById(R.id.webview);
+        assertEquals(ApiClient.downloadUrl("video1.mp4"), shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, ApiClient.downloadUrl("video2.mp4")));
+        assertEquals(ApiClient.downloadUrl("video2.mp4"), shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
@@ -268,7 +272,7 @@ public class UnstartedScreensTest {
         CommonwealProjectActivity project = launch(CommonwealProjectActivity.class, new Intent().putExtra("comFoundationInfoQuery", fund)
                 .putExtra("projectTimeAxisList", progress).putExtra("loveDynamicsList", donations));
         assertEquals("两癌筛查关爱基金", text(project, R.id.tv_fun_title));
-        assertTrue(screen(project), screen(project).contains("<p>项目介绍</p>") && screen(project).contains("(1)") && screen(project).contains("(6)"));
+        assertTrue(screen(project), screen(project).contains("\"项目介绍") && screen(project).contains("(1)") && screen(project).contains("(6)"));
         ViewPager pager = project.findViewById(R.id.id_stickynavlayout_viewpager);
         pager.setCurrentItem(1);
         waitUntil("the progress page", () -> screen(project).contains("项目启动") && screen(project).contains("首批筛查"));
@@ -450,6 +454,7 @@ public class UnstartedScreensTest {
         waitUntil("the questionnaire", () -> shadowOf(form).peekNextStartedActivity() != null);
         Intent page = shadowOf(form).getNextStartedActivity();
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").contains("/cdc/mb/papers/201/result?") && page.getStringExtra("url").contains("472"));
+        assertEquals(200, ((HttpURLConnection) new URL(page.getStringExtra("url")).openConnection()).getResponseCode());
         Map<String, String> me = fetch(ApiClient.getInstance().getSelfInfo());
         assertEquals("404", me.get("height"));
         assertEquals("413", me.get("weight"));
@@ -504,15 +509,19 @@ public class UnstartedScreensTest {
         RecyclerView experts = select.findViewById(R.id.mFilterContentView);
         click(select, R.id.rl_select);
         assertEquals("请选择一个专家", ShadowToast.getTextOfLatestToast());
-        experts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TextView search = select.findViewById(R.id.et_search);
+        search.setText("张");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the search", () -> !screen(select).contains("李静"));
+        experts.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(select, R.id.rl_select);
         waitUntil("the question page", () -> shadowOf(select).peekNextStartedActivity() != null);
         Intent page = shadowOf(select).peekNextStartedActivity();
-        assertEquals("李静", page.getStringExtra("titleBarName"));
+        assertEquals("张敏", page.getStringExtra("titleBarName"));
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith(userId));
         assertEquals("HealthArticleActivity", follow(select).getClass().getSimpleName());
         ExpQuestionInfo question = fetch(ApiClient.getInstance().getQuestionInfos(userId, "", "", "", "1", "10")).get(0);
         assertEquals("经常胸口闷痛，持续两周，需要做什么检查？", question.getQaContent());
-        assertEquals("李静", question.getExpertName());
+        assertEquals("张敏", question.getExpertName());
     }
 }

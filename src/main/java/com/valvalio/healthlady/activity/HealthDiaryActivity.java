@@ -32,6 +32,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -65,9 +66,9 @@ public class HealthDiaryActivity extends BaseActivity {
     protected void initData() {
         showTitle("健康日记");
         fragmentManager = getSupportFragmentManager();
-        // Only diary months from 2010-01 through 2020-12 are requested.
+        // Only diary months from 2010-01 through the current month are requested.
         ApiClient.getApiService()
-                .getDiaryDates(new DataRequest<>("DiaryBaseTypeInfoQuery",ApiClient.mapOf(new String[]{"user",AppContext.getInstance2().getLoginUserId(),"beginMonth","2010-01","endMonth","2020-12"})))
+                .getDiaryDates(new DataRequest<>("DiaryBaseTypeInfoQuery",ApiClient.mapOf(new String[]{"user",AppContext.getInstance2().getLoginUserId(),"beginMonth","2010-01","endMonth",new SimpleDateFormat("yyyy-MM").format(new Date())})))
                 .compose(ResponseTransformers.<List<DiaryDate>>transformSimpleResponse())
                 .subscribe(new ProgressSubscriber<List<DiaryDate>>() {
                     @Override

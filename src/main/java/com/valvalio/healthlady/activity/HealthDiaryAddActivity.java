@@ -640,10 +640,11 @@ public class HealthDiaryAddActivity extends BaseActivity{
                     break;
                 case 40://评价项（进行）
                 case 41://评价项（中）
+                case 42://评价项（低）
                     List<DiaryDetailLatestQuery.ItemInfoBean.DiaryBaseDetailBean> evalTemp= CalendarDiaryUtils.findDiaryBaseDetail(healthDiaryAdd.getItemCode(),itemInfoBeans);
                     if (evalTemp!=null){
                         // The selected level was saved as text in extra, so it is parsed back
-                        // here. Only types 40 and 41 are restored.
+                        // here.
                         healthDiaryAdd.setSelectIndex(Integer.parseInt(evalTemp.get(0).getExtra()));
                     }
                     break;

@@ -3,7 +3,6 @@ package com.valvalio.healthlady.activity;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
@@ -63,14 +62,9 @@ public class HealthSquareVideoActivity extends BaseActivity {
             //使能JavaScript
             settings.setJavaScriptEnabled(true);
             settings.setAllowFileAccess(true);
-            // Links open inside this web view.
-            webview.setWebViewClient(new WebViewClient() {
-                @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    view.loadUrl(url);
-                    return true;
-                }
-            });
+            // The page loads inside this web view through VideoWebViewClient, which is given this
+            // activity.
+            webview.setWebViewClient(new VideoWebViewClient(this));
         }
 
     }

@@ -28,6 +28,7 @@ import com.valvalio.healthlady.manager.DicCache;
 import com.valvalio.healthlady.presenter.SystemMessagePresenter;
 import com.valvalio.healthlady.service.IntentService;
 import com.valvalio.healthlady.service.PushService;
+import com.valvalio.healthlady.util.AppPaths;
 import com.valvalio.healthlady.util.DensityUtil;
 import com.valvalio.healthlady.util.DialogUtil3;
 import com.valvalio.healthlady.util.PrefsUtil;
@@ -110,6 +111,9 @@ public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> implem
         // Paired with unregister in onPause. onResume registers again on every return to the
         // foreground.
         presenter.loadLevel();
+        // The unread count starts afresh, so this screen shows the badge even when the count is
+        // the one that an earlier main screen showed.
+        AppPaths.maxCount = 0;
         viewPager.post(() -> presenter.loadValue());
 
         // The coupon dialog shows once per refresh. Its callback clears the refreshed flag and
@@ -170,6 +174,7 @@ public class MainActivity extends MVPBaseActivity<SystemMessagePresenter> implem
         // startup.
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), IntentService.class);
+        refreshIfNeeded(shouldLoad);
         presenter.loadLevel();
     }
 

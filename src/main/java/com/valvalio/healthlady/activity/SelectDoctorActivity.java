@@ -237,7 +237,8 @@ public class SelectDoctorActivity extends BaseActivity {
     public void onViewClicked() {
 
         // If several experts are marked, the last one wins. If none is marked, a toast is shown
-        // and nothing is sent.
+        // and nothing is sent. The list's current data is read, as a search or a filter replaces it.
+        expertList = expertAdapter.getData();
         int pos = -1;
         if (expertList != null && expertList.size() > 0) {
             for (int i = 0; i < expertList.size(); i++) {

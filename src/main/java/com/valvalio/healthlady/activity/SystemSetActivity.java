@@ -1,18 +1,12 @@
 package com.valvalio.healthlady.activity;
 
-import android.content.Intent;
 import android.view.View;
 
 import butterknife.OnClick;
 
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.ApiClient;
-import com.valvalio.healthlady.api.ProgressSubscriber;
-import com.valvalio.healthlady.api.request.DataRequest;
-import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.base.BaseActivity;
-
-import java.util.Map;
 
 /**
  * @ClassName: SystemSetActivity
@@ -43,20 +37,8 @@ public class SystemSetActivity extends BaseActivity {
                 openActivity(AboutActivity.class);
                 break;
             case R.id.btn_logout://退出当前账号
-                ApiClient.getInstance().postRequest(new DataRequest("femaleLogout", ApiClient.mapOf("accessToken", AppContext.getInstance2().getToken())))
-                        .subscribe(new ProgressSubscriber<Map<String, String>>(this) {
-                            @Override
-                            protected void onSuccess(Map<String, String> map) {
-                                AppContext.clearLoginState();
-                                AppContext.clearCachedInfo();
-                                openActivity(LoginActivity.class, new Intent().setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), true, 1);
-                            }
-
-                            @Override
-                            protected void onFailure(String msg) {
-                                showToast("登出失败");
-                            }
-                        });
+                // The logout result is handled by LogoutCallback, which is given this activity.
+                ApiClient.getInstance().logout(new LogoutCallback(this));
                 break;
         }
     }

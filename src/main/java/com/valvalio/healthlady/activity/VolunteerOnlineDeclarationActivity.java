@@ -67,7 +67,7 @@ public class VolunteerOnlineDeclarationActivity extends BaseActivity {
 
         DictItem name = new DictItem("姓名", "", null, "volName", 1, null, true, -1, null);
         items.add(name);
-        DictItem sex = new DictItem("性别", "", "sex", "volSex", 3, null, true, -1, null);
+        DictItem sex = new DictItem("性别", "", "gender", "volSex", 3, null, true, -1, null);
         items.add(sex);
         DictItem age = new DictItem("出生日期", "请选择", "", "volAge", 24, null, true);
         items.add(age);

@@ -15,10 +15,6 @@ public class AccountBalanceAdapter extends BaseQuickAdapter<ExpQuestionPayQueryR
         super(R.layout.item_account_balance, data);
     }
 
-    /**
-     * Rows must be ExpQuestionPayQueryListBean and holders AutoViewHolder, or these casts throw
-     * ClassCastException.
-     */
     @Override
     protected void convert(AutoViewHolder helper, ExpQuestionPayQueryResponse.ExpQuestionPayQueryListBean item) {
         bindBalance(helper, item);

@@ -15,10 +15,6 @@ public class CooperativeProjectAdapter extends BaseQuickAdapter<ComCoopProjectIm
         super(R.layout.item_cooperative_project, data);
     }
 
-    /**
-     * Items must be ComCoopProjectImages and holders AutoViewHolder, or the casts throw
-     * ClassCastException.
-     */
     @Override
     protected void convert(AutoViewHolder helper, ComCoopProjectImages item) {
         bindProject(helper, item);

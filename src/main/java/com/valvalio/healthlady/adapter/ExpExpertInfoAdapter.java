@@ -16,8 +16,6 @@ public class ExpExpertInfoAdapter extends BaseQuickAdapter<ExpExpertInfo.LsExpIn
 
     @Override
     protected void convert(AutoViewHolder helper, ExpExpertInfo.LsExpInfoBean item) {
-        // Items must be ExpExpertInfo.LsExpInfoBean and holders AutoViewHolder, or the casts
-        // throw.
         bindExpert(helper, item);
     }
 

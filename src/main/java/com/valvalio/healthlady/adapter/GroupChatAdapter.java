@@ -16,7 +16,6 @@ public class GroupChatAdapter extends BaseQuickAdapter<ExpGroupBean, AutoViewHol
 
     @Override
     protected void convert(AutoViewHolder helper, ExpGroupBean item) {
-        // Items must be ExpGroupBean and holders AutoViewHolder, or the casts throw.
         bindGroupChat(helper, item);
     }
 

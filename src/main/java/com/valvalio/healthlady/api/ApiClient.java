@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
+import android.net.Uri;
 import android.support.annotation.Nullable;
 
 import com.valvalio.healthlady.activity.PDFViewActivity;
@@ -188,7 +189,7 @@ public class ApiClient {
 	public static String paperResultUrl(String eve_id, String paperId, String otherPaper, String basePaperInfo, String hSequence, Boolean showCurrentPage, Boolean isResult) {
 		String showCurrentPageStr = showCurrentPage ? "&type=Y" : "";
 		String result = isResult ? "/result?" : "/questions/?";
-		return hostUrl + "/cdc/mb/papers/" + paperId + result + "nflag=M&isPhone=Y&eve_id=" + eve_id + "&userId=" + AppContext.getInstance2().getUserName() + "&hsequence=" +  hSequence + "&mainPid=" + paperId + "&otherpaper="+otherPaper + ",&basePaperInfo=" + basePaperInfo +  showCurrentPageStr;
+		return hostUrl + "/cdc/mb/papers/" + paperId + result + "nflag=M&isPhone=Y&eve_id=" + eve_id + "&userId=" + AppContext.getInstance2().getUserName() + "&hsequence=" +  hSequence + "&mainPid=" + paperId + "&otherpaper="+otherPaper + ",&basePaperInfo=" + Uri.encode(basePaperInfo) +  showCurrentPageStr;
 	}
 
 	public static String paperQuestionsUrl(String paperId) {
@@ -495,6 +496,10 @@ public class ApiClient {
 
 	public Observable<Map<String,String>> sendSms(String userName, String mobile) {
 		return instance.postRequest(new DataRequest("femaleSms", new Register(userName, mobile)));
+	}
+
+	public void logout(ProgressSubscriber<Map<String, String>> subscriber) {
+		postRequest(new DataRequest("femaleLogout", mapOf("accessToken", AppContext.getInstance2().getToken()))).subscribe(subscriber);
 	}
 
 	public void changePassword(String oldPwd, String newPwd, ProgressSubscriber<Map<String, String>> subscriber) {

@@ -235,9 +235,10 @@ public class CommonwealFragment extends MVPBaseFragment<HomePresenter> implement
 
     @Override
     public void showChisList(List<Dic.ChisBean> list) {
-        // Replaces the list reference, so the adapter is rebuilt or reset below to show the new
-        // items.
-        evaluatingItems = HealthEvaluatingUtils.buildItemsFromDic(getActivity(),list,100);
+        // Refills the one list that the grid's click listener and the status answer read, and the
+        // adapter is built or reset below to show the new items.
+        evaluatingItems.clear();
+        evaluatingItems.addAll(HealthEvaluatingUtils.buildItemsFromDic(getActivity(),list,100));
         if (evaluatingAdapter == null) {
             evaluatingAdapter = new HealthEvaluatingAdapter(getActivity(),
                 evaluatingItems.size() > 4 ? evaluatingItems.subList(0, 4) : evaluatingItems);

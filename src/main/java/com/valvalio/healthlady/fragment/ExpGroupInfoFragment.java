@@ -14,8 +14,6 @@ import com.valvalio.healthlady.adapter.GroupChatAdapter;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.ProgressSubscriber;
 import com.valvalio.healthlady.api.response.bean.ExpGroupBean;
-import com.valvalio.healthlady.api.response.bean.ExpGroupInfo;
-import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.base.BaseFragment;
 import com.valvalio.healthlady.util.ArticleNavigator;
 import com.valvalio.healthlady.util.ToastUtil;
@@ -120,13 +118,11 @@ public class ExpGroupInfoFragment extends BaseFragment {
     // 加载更多群组
     private void loadGroups() {
         ApiClient.getInstance()
-                .getMyGroupInfo(AppContext.getInstance2().getUserName(),
-                        String.valueOf(pageIndex),
-                        String.valueOf(pageSize))
-                .subscribe(new ProgressSubscriber<ExpGroupInfo>() {
+                .getGroupBeans(String.valueOf(pageIndex), String.valueOf(pageSize))
+                .subscribe(new ProgressSubscriber<List<ExpGroupBean>>() {
                     @Override
-                    protected void onSuccess(ExpGroupInfo response) {
-                        showGroups(false, response.getLsExpGroup());
+                    protected void onSuccess(List<ExpGroupBean> groups) {
+                        showGroups(false, groups);
                     }
 
                     @Override

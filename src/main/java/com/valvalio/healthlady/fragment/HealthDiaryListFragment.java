@@ -74,9 +74,9 @@ public class HealthDiaryListFragment extends BaseFragment {
     @Override
     protected void initData() {
 
-        // The pages cover the fixed range minYear..maxYear, and page position 0 is minYear.
+        // The pages cover minYear..the current year, and page position 0 is minYear.
         minYear = 2010;
-        maxYear = 2020;
+        maxYear = Calendar.getInstance().get(Calendar.YEAR);
         selectLayout.setYearRange(minYear, maxYear);
         selectLayout.selectYear(selectedYear);
         tvYear.setText(selectedYear + "年");

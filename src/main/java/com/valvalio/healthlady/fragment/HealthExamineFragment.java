@@ -104,7 +104,7 @@ public class HealthExamineFragment extends BaseFragment {
                 pwdStr = "&pwd=" + PrefsUtil.getString2("password", "");
             }
             String params = "username=" + AppContext.getInstance2().getUserName() + pwdStr+ "&accessToken=" + AccessTokenUtil.encode(AppContext.getInstance2().getToken());
-            url = "http://www.healthsurvey.example/cdc/mb/papers/waplist?" + params;
+            url = System.getProperty("healthlady.surveyUrl", "http://www.healthsurvey.example") + "/cdc/mb/papers/waplist?" + params;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,9 +7,10 @@ import butterknife.BindView;
 
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.base.BaseFragment;
+import com.valvalio.healthlady.util.htmlspanner.HtmlSpanner;
 
 /**
- * Shows the project (or activity) detail text passed as param1.
+ * Shows the project (or activity) detail HTML passed as param1, rendered.
  */
 public class LoveDonationFragment1 extends BaseFragment {
     private static final String KEY_PARAM1 = "param1";
@@ -45,6 +46,6 @@ public class LoveDonationFragment1 extends BaseFragment {
 
     @Override
     protected void initData() {
-        tvProjectDetail.setText(param1);
+        tvProjectDetail.setText(new HtmlSpanner().fromHtml(param1, (int) tvProjectDetail.getTextSize()));
     }
 }

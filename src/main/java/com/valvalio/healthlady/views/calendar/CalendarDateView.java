@@ -19,11 +19,21 @@ public class CalendarDateView extends ViewPager {
     private boolean folded;
 
     public CalendarDateView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CalendarDateView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // a new month page tells the listener of its selected day, or of its first day
+        addOnPageChangeListener(new SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                CalendarView view = (CalendarView) findViewWithTag(position);
+                if (view != null) {
+                    view.clickSelected();
+                }
+            }
+        });
     }
 
     public void setDate(Date date) {

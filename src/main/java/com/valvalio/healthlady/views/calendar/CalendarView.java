@@ -50,6 +50,14 @@ public class CalendarView extends ViewGroup {
         }
     }
 
+    void clickSelected() {
+        int first = 0;
+        while (days.get(first).mothFlag != 0) {
+            first++;
+        }
+        getChildAt(selectedPosition >= 0 ? selectedPosition : first).performClick();
+    }
+
     int getSelectedPosition() {
         return selectedPosition;
     }
