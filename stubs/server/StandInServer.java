@@ -91,12 +91,6 @@ public class StandInServer {
         }
     }
 
-    public void pushSystemMessage(String title, String url) {
-        synchronized (store) {
-            store.pushMessage(title, url);
-        }
-    }
-
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath(), query = ex.getRequestURI().getRawQuery();
         byte[] out;

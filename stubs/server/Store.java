@@ -22,6 +22,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
 
 @SuppressWarnings("unchecked")
@@ -43,8 +44,8 @@ class Store {
         int logins, points;
         final Map<String, Object> profile = new LinkedHashMap<>(), health = new LinkedHashMap<>();
         final List<Map<String, Object>> history = new ArrayList<>(), coupons = new ArrayList<>();
-        final Set<String> signDays = new HashSet<>(), read = new HashSet<>(), favourites = new HashSet<>(), likes = new HashSet<>();
-        final Map<String, Integer> reviews = new HashMap<>();
+        final Set<String> signDays = new HashSet<>(), read = new HashSet<>(), favourites = new HashSet<>(), likes = new HashSet<>(), groups = new HashSet<>();
+        final Map<String, List<Integer>> answers = new HashMap<>();
     }
 
     static class Code {
@@ -68,7 +69,7 @@ class Store {
     final Set<String> validated = new HashSet<>();
     final Map<String, Integer> reads = new HashMap<>();
     final List<Diary> diaries = new ArrayList<>();
-    final List<Map<String, Object>> messages, questions = new ArrayList<>(), volunteers = new ArrayList<>(),
+    final List<Map<String, Object>> questions = new ArrayList<>(), volunteers = new ArrayList<>(),
             salvations = new ArrayList<>(), orders = new ArrayList<>();
     final Map<String, String> pushIds = new HashMap<>();
     Map<String, Object> version;
@@ -88,7 +89,6 @@ class Store {
                 for (Map<String, Object> item : (List<Map<String, Object>>) items)
                     for (String k : new String[]{"itemDesc", "itemDefaultValue", "itemJump", "itemTypeConfig"}) item.putIfAbsent(k, "");
         version = obj(seed, "version");
-        messages = new ArrayList<>(list("messages"));
         questions.addAll(list("questions"));
 
         biz.put("femaleSms", this::sms);
@@ -119,7 +119,8 @@ class Store {
         biz.put("BaseUserCouponQueryService", r -> need(s(r, "userId")).coupons);
         biz.put("femaleGetReviewUserHisStatus", this::reviewStatus);
         biz.put("femaleGetHealthReviewInfo", this::reviewInfo);
-        biz.put("HealthQuestionnairesQuery", r -> map("questionnaireList", page(list("questionnaires"), r)));
+        biz.put("HealthQuestionnairesQuery", r -> map("questionnaireList", page(counted(list("questionnaires"), "total",
+                (u, x) -> u.answers.containsKey(s(x, "url").split("/")[4])), r)));
         biz.put("ComCoopProjectImages", r -> list("coopProjects"));
         biz.put("DiaryBaseTypeInfoQuery", this::diaryDates);
         biz.put("DiaryBaseInfoListQuery", this::diaryList);
@@ -135,7 +136,7 @@ class Store {
         biz.put("HealthSalonListQuery", r -> page(list("salons"), r));
         biz.put("ExpExpertInfoQueryService", this::experts);
         biz.put("ExpMyGroupInfoQueryService", this::myGroups);
-        biz.put("ExpGroupInfoQueryService", r -> page(list("groups"), r));
+        biz.put("ExpGroupInfoQueryService", r -> page(groups(), r));
         biz.put("ExpTopExperOrGroupService", this::topExpertOrGroups);
         biz.put("ExpCommonQueryService", this::search);
         biz.put("ExpQuestionInfoQueryService", this::questionList);
@@ -185,9 +186,9 @@ class Store {
         return new SimpleDateFormat(format).format(new Date());
     }
 
-    static String day(String v) {
+    static String date(String v, String from, String to) {
         try {
-            return new SimpleDateFormat(DAY).format(new SimpleDateFormat("y-M-d").parse(v));
+            return new SimpleDateFormat(to).format(new SimpleDateFormat(from).parse(v));
         } catch (java.text.ParseException e) {
             return v;
         }
@@ -395,17 +396,12 @@ class Store {
         User u = me(r);
         if (!s(r, "id").isEmpty()) u.read.add(s(r, "id"));
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> m : messages) {
+        for (Map<String, Object> m : list("messages")) {
             Map<String, Object> x = new LinkedHashMap<>(m);
             x.put("isRead", u.read.contains(s(m, "id")) ? "1" : "0");
             out.add(0, x);
         }
         return out;
-    }
-
-    void pushMessage(String title, String url) {
-        messages.add(map("id", "" + (messages.size() + 1), "title", title, "messageDesc", title, "messageValue", url,
-                "messageType", "0", "insertTime", now(TIME)));
     }
 
     Object saveProfile(Map<String, Object> r) {
@@ -466,43 +462,134 @@ class Store {
         return obj(obj(seed, "reviews"), type);
     }
 
-    static Map<String, Object> status(int status, int score, String resultUrl) {
-        return map("status", status, "reviewProgress", status == 1 ? "100" : "0", "reviewScore", score, "reviewScoreTotal", "100", "resultUrl", resultUrl);
+    Map<String, Object> evaluation(String eveId) {
+        for (Object rv : obj(seed, "reviews").values()) if (s((Map<String, Object>) rv, "reviewId").equals(eveId)) return (Map<String, Object>) rv;
+        return null;
+    }
+
+    /** The papers an evaluation is answered in, its main paper first. */
+    static List<String> papers(Map<String, Object> review) {
+        List<String> out = new ArrayList<>(Collections.singletonList(s(review, "mainPid")));
+        out.addAll((List<String>) review.get("questionnaireIds"));
+        return out;
+    }
+
+    List<Map<String, Object>> questions(String pid) {
+        return (List<Map<String, Object>>) found(obj(obj(seed, "papers"), pid)).get("questions");
+    }
+
+    /** The points of the chosen options, in percent of the most the papers give; -1 while a paper is unanswered. */
+    int score(Map<String, List<Integer>> answers, List<String> pids) {
+        int got = 0, most = 0;
+        for (String pid : pids) {
+            if (!answers.containsKey(pid)) return -1;
+            List<Map<String, Object>> qs = questions(pid);
+            for (int i = 0; i < qs.size(); i++) {
+                List<Integer> points = new ArrayList<>(((Map<String, Integer>) qs.get(i).get("a")).values());
+                got += points.get(answers.get(pid).get(i));
+                most += Collections.max(points);
+            }
+        }
+        return Math.round(100f * got / most);
+    }
+
+    static int progress(Map<String, List<Integer>> answers, List<String> pids) {
+        int n = 0;
+        for (String pid : pids) n += answers.containsKey(pid) ? 1 : 0;
+        return n * 100 / pids.size();
+    }
+
+    static Map<String, Object> status(int progress, int score, String resultUrl) {
+        return map("status", progress == 100 ? 1 : 2, "reviewProgress", "" + progress, "reviewScore", score, "reviewScoreTotal", "100", "resultUrl", resultUrl);
     }
 
     Object reviewStatus(Map<String, Object> r) {
         User u = me(r);
         Map<String, Object> out = new LinkedHashMap<>();
         int sum = 0, done = 0;
-        for (Map.Entry<String, Integer> e : u.reviews.entrySet()) {
-            Map<String, Object> rv = review(e.getKey());
-            int score = e.getValue() == 1 ? num(s(rv, "score")) : 0;
+        for (Map.Entry<String, Object> e : obj(seed, "reviews").entrySet()) {
+            Map<String, Object> rv = (Map<String, Object>) e.getValue();
+            int progress = progress(u.answers, papers(rv)), score = Math.max(score(u.answers, papers(rv)), 0);
+            if (progress == 0) continue;
             sum += score;
-            done += e.getValue() == 1 ? 1 : 0;
-            out.put(e.getKey(), status(e.getValue(), score, "/cdc/mb/papers/" + s(rv, "mainPid") + "/result?eve_id=" + s(rv, "reviewId") + "&userId="));
+            done += progress == 100 ? 1 : 0;
+            out.put(e.getKey(), status(progress, score, "/cdc/mb/papers/" + s(rv, "mainPid") + "/result?eve_id=" + s(rv, "reviewId") + "&userId="));
         }
-        if (done > 0) out.put("totalHealthInfo", status(1, sum / done, ""));
+        if (done > 0) out.put("totalHealthInfo", status(100, sum / done, ""));
         return out;
     }
 
     Object reviewInfo(Map<String, Object> r) {
         User u = me(r);
         Map<String, Object> out = new LinkedHashMap<>(found(review(s(r, "reviewType"))));
-        out.remove("score");
-        out.put("progress", Integer.valueOf(1).equals(u.reviews.get(s(r, "reviewType"))) ? 100 : 0);
+        out.put("progress", progress(u.answers, papers(out)));
         out.put("userReviewCode", s(out, "reviewId") + u.id);
         return out;
     }
 
+    static String link(String url, String text) {
+        return "<li><a href=\"" + url + "\">" + text + "</a></li>";
+    }
+
+    /**
+     * The questionnaire pages: the lists, a paper's questions (a form whose submission carries the chosen options to the
+     * evaluation's next paper, or to the result), and the result that the answers reach.
+     */
+    String paper(String path, Map<String, String> q, User u) {
+        String user = q.getOrDefault("username", q.getOrDefault("userId", "")), eve = q.getOrDefault("eve_id", "");
+        Map<String, Object> papers = obj(seed, "papers");
+        StringBuilder out = new StringBuilder();
+        if (path.endsWith("list") || path.endsWith("/resultHis")) {
+            boolean history = path.endsWith("/resultHis");
+            for (Object rv : obj(seed, "reviews").values())
+                if (history && u != null && score(u.answers, papers((Map<String, Object>) rv)) >= 0)
+                    out.append(link("/cdc/mb/papers/" + s((Map<String, Object>) rv, "mainPid") + "/result?eve_id=" + s((Map<String, Object>) rv, "reviewId")
+                            + "&userId=" + user, s((Map<String, Object>) rv, "reviewName")));
+            for (Map.Entry<String, Object> e : papers.entrySet()) {
+                String category = s((Map<String, Object>) e.getValue(), "category");
+                if (!category.isEmpty() && (!path.endsWith("/applist") || category.equals(q.get("categoryId"))) && (!history || u != null && u.answers.containsKey(e.getKey())))
+                    out.append(link("/cdc/mb/papers/" + e.getKey() + (history ? "/result?" : "/questions/?") + "userId=" + user, s((Map<String, Object>) e.getValue(), "title")));
+            }
+            return "<ul>" + out + "</ul>";
+        }
+        String[] parts = path.split("/");
+        if (parts.length < 6) return "";
+        Map<String, Object> rv = evaluation(eve);
+        List<String> pids = rv == null ? Collections.singletonList(parts[4]) : papers(rv);
+        Map<String, List<Integer>> answers = u != null ? u.answers : new HashMap<>();
+        if (q.containsKey("paper")) {
+            List<Integer> chosen = new ArrayList<>();
+            for (int i = 1; i <= questions(q.get("paper")).size(); i++) chosen.add(num(q.getOrDefault("a" + i, "")));
+            answers.put(q.get("paper"), chosen);
+        }
+        if (parts[5].equals("result")) {
+            int score = score(answers, pids);
+            out.append("<h4>").append(rv == null ? s(obj(papers, parts[4]), "title") : s(rv, "reviewName")).append("</h4><p>")
+                    .append(score < 0 ? "评测尚未完成" : "得分：" + score).append("</p>");
+            if (q.containsKey("paper") && score >= 0) out.append(rv == null ? "<a href=\"javascript:QuestionnaireInvestigation.getData('finish')\">完成</a>"
+                    : "<script>window.QuestionnaireInvestigation&&QuestionnaireInvestigation.getData('result')</script>");
+            return out.toString();
+        }
+        String shown = parts[4];
+        if ("Y".equals(q.get("type"))) for (String pid : pids) if (!answers.containsKey(pid)) { shown = pid; break; }
+        int next = pids.indexOf(shown) + 1;
+        out.append("<h4>").append(s(obj(papers, shown), "title")).append("</h4><form action=\"/cdc/mb/papers/")
+                .append(next < pids.size() ? pids.get(next) + "/questions/" : pids.get(0) + "/result").append("\">");
+        for (String[] hidden : new String[][]{{"paper", shown}, {"eve_id", eve}, {"userId", user}})
+            out.append("<input type=\"hidden\" name=\"").append(hidden[0]).append("\" value=\"").append(hidden[1]).append("\">");
+        List<Map<String, Object>> qs = questions(shown);
+        for (int i = 0; i < qs.size(); i++) {
+            out.append("<p>").append(i + 1).append(". ").append(s(qs.get(i), "q")).append("</p>");
+            int k = 0;
+            for (String option : ((Map<String, Object>) qs.get(i).get("a")).keySet())
+                out.append("<label><input type=\"radio\" name=\"a").append(i + 1).append("\" value=\"").append(k++).append("\">").append(option).append("</label>");
+        }
+        return out.append("<button>提交</button></form>").toString();
+    }
+
     String visit(String path, String query, Map<String, String> q) {
         User u = user(q.getOrDefault("userId", ""));
-        if (path.startsWith("/cdc/mb/papers/")) {
-            for (Map.Entry<String, Object> e : obj(seed, "reviews").entrySet())
-                if (u != null && s((Map<String, Object>) e.getValue(), "reviewId").equals(q.get("eve_id")))
-                    u.reviews.put(e.getKey(), path.contains("/result") ? 1 : u.reviews.getOrDefault(e.getKey(), 2));
-            return path.contains("/questions") ? "<p><a href=\"" + path.replace("/questions", "/result") + "?" + query + "\">提交</a></p>"
-                    : "<script>window.QuestionnaireInvestigation&&QuestionnaireInvestigation.getData('result')</script>";
-        }
+        if (path.startsWith("/cdc/mb/papers/")) return paper(path, q, u);
         if (path.endsWith("/go2FreeQuestion.do"))
             return "<form action=\"/soho-expert/app/saveFreeQuestion.do\"><input type=\"hidden\" name=\"userId\" value=\"" + q.getOrDefault("userId", "")
                     + "\"><textarea name=\"qaContent\"></textarea><button>提问</button></form>";
@@ -516,6 +603,7 @@ class Store {
         }
         Set<String> marks = u == null ? null : path.endsWith("/collect.do") ? u.favourites : path.endsWith("/like.do") ? u.likes : null;
         if (marks != null && !marks.remove(id)) marks.add(id);
+        if (u != null && path.endsWith("/go2GroupChat.do")) u.groups.add(q.get("groupId"));
         return "";
     }
 
@@ -551,7 +639,7 @@ class Store {
             d = found(i >= 0 && i < diaries.size() && diaries.get(i).user == u ? diaries.get(i) : null);
         }
         d.type = s(r, "type");
-        d.time = day(s(r, "time"));
+        d.time = date(s(r, "time"), "y-M-d", DAY);
         d.title = s(r, "title");
         d.index = num(s(r, "index"));
         d.updated = now("yyyy-MM-dd HH:mm");
@@ -599,8 +687,10 @@ class Store {
 
     Object diaryDates(Map<String, Object> r) {
         User u = need(s(r, "user"));
+        String from = date(s(r, "beginMonth"), "y-M", "yyyy-MM"), to = date(s(r, "endMonth"), "y-M", "yyyy-MM");
         Map<String, Integer> days = new TreeMap<>();
-        for (Diary d : diaries) if (d.user == u) days.merge(d.time, num(d.type), (a, b) -> a.equals(b) ? a : 3);
+        for (Diary d : diaries)
+            if (d.user == u && d.time.substring(0, 7).compareTo(from) >= 0 && d.time.substring(0, 7).compareTo(to) <= 0) days.merge(d.time, num(d.type), (a, b) -> a.equals(b) ? a : 3);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map.Entry<String, Integer> e : days.entrySet()) out.add(map("date", e.getKey(), "type", "" + e.getValue()));
         return out;
@@ -711,13 +801,33 @@ class Store {
         return map("expExpertInfo", expertOf(user(s(r, "userId"))), "lsExpInfo", page(out, r));
     }
 
+    /** Copies of the entries whose field counts, on top of the seed's figure, the users that the test picks out. */
+    List<Map<String, Object>> counted(List<Map<String, Object>> l, String field, BiPredicate<User, Map<String, Object>> test) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> e : l) {
+            int n = num(s(e, field));
+            for (User u : users.values()) n += test.test(u, e) ? 1 : 0;
+            Map<String, Object> x = new LinkedHashMap<>(e);
+            x.put(field, "" + n);
+            out.add(x);
+        }
+        return out;
+    }
+
+    List<Map<String, Object>> groups() {
+        return counted(list("groups"), "groupNum", (u, g) -> u.groups.contains(s(g, "groupId")));
+    }
+
     Object myGroups(Map<String, Object> r) {
-        return map("lsExpGroup", page(filter(list("groups"), "open", "true"), r));
+        User u = user(s(r, "userId"));
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> g : groups()) if (u != null && u.groups.contains(s(g, "groupId"))) mine.add(g);
+        return map("lsExpGroup", page(mine, r));
     }
 
     Object topExpertOrGroups(Map<String, Object> r) {
         Map<String, Object> me = expertOf(user(s(r, "userId")));
-        List<Map<String, Object>> experts = new ArrayList<>(list("experts")), groups = new ArrayList<>(list("groups"));
+        List<Map<String, Object>> experts = new ArrayList<>(list("experts")), groups = groups();
         experts.sort((a, b) -> num(s(b, "answerNum")) - num(s(a, "answerNum")));
         groups.sort((a, b) -> num(s(b, "groupNum")) - num(s(a, "groupNum")));
         Map<String, Object> top = me != null ? me : experts.get(0);
@@ -729,7 +839,7 @@ class Store {
         String text = s(r, "qtitle");
         List<Map<String, Object>> experts = new ArrayList<>(), groups = new ArrayList<>();
         for (Map<String, Object> e : list("experts")) if (like(e, text, "expertName", "postTitle", "specialSkill")) experts.add(e);
-        for (Map<String, Object> g : list("groups")) if (like(g, text, "groupName", "groupDesc")) groups.add(g);
+        for (Map<String, Object> g : groups()) if (like(g, text, "groupName", "groupDesc")) groups.add(g);
         return map("expertInfo", experts, "groupInfo", groups);
     }
 

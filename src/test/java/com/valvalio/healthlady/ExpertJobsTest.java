@@ -17,6 +17,8 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.baiiu.filter.typeview.DoubleListView;
 import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.manager.DicCache;
@@ -96,12 +98,22 @@ public class ExpertJobsTest {
     }
 
     @Test
-    public void onlineInteractionListsSearchesAndOpensGroupChats() throws Exception {
+    public void onlineInteractionListsTheGroupsJoinedOnTheirChatPagesSearchesAndOpensThem() throws Exception {
+        Harness.freshInstall();
+        Harness.register("13850000034");
+        Harness.dialog().dismiss();
+        get(BASE + "/soho-expert/app/go2GroupChat.do?groupId=1&userId=13850000034"); // another user joins a group
         Activity main = loggedIn("13850000024");
         Activity online = open(main, R.id.ly_group_chat_more);
-        assertEquals(Arrays.asList("乳腺健康交流群", "心理健康互助", "更年期关爱群", "宫颈健康群"), texts(online.findViewById(R.id.rv_my_group_info), R.id.tv_name));
+        assertEquals(View.VISIBLE, online.findViewById(R.id.ly_my_group_none).getVisibility());
         assertEquals(5, texts(online.findViewById(R.id.rv_exp_expert_info), R.id.tv_expert_name).size());
-        Harness.waitUntil("all groups", () -> texts(online.findViewById(R.id.rv_exp_group_info), R.id.tv_group_name).size() == 6);
+        RecyclerView all = online.findViewById(R.id.rv_exp_group_info);
+        Harness.waitUntil("all groups", () -> texts(all, R.id.tv_group_name).size() == 6);
+        for (int i = 5; i > 0; i--) get(webUrl(online, all.getChildAt(i)));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(online);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(online);
+        Harness.waitUntil("my groups", () -> texts(online.findViewById(R.id.rv_my_group_info), R.id.tv_name)
+                .equals(Arrays.asList("孕期妈妈群", "心理健康互助", "更年期关爱群", "宫颈健康群")));
         Activity mine = open(online, R.id.ly_my_group_chat_more);
         RecyclerView groups = mine.findViewById(R.id.rv_my_group_info);
         assertEquals(5, texts(groups, R.id.tv_name).size());
@@ -111,6 +123,7 @@ public class ExpertJobsTest {
         click(search.findViewById(R.id.iv_search));
         waitFor(search.findViewById(R.id.rv_exp_expert_info), R.id.tv_expert_name, "刘洋");
         assertEquals(Arrays.asList("产后恢复群"), texts(search.findViewById(R.id.rv_exp_group_info), R.id.tv_group_name));
+        assertEquals(Arrays.asList("(31人)"), texts(search.findViewById(R.id.rv_exp_group_info), R.id.tv_count));
     }
 
     @Test

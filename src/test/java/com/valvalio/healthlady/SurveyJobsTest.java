@@ -24,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -53,6 +54,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -93,7 +96,7 @@ public class SurveyJobsTest {
         assertEquals(BASE + "/cdc/mb/papers/301/questions/?type=Z", loaded(page));
 
         Harness.waitUntil("the dictionary", () -> DicCache.getInstance().isLoaded());
-        visit(BASE + "/cdc/mb/papers/201/questions/?eve_id=11&userId=13830000010");
+        html(answer(BASE + "/cdc/mb/papers/201/questions/?eve_id=11&userId=13830000010", 0, 0));
         ViewGroup indicator = main.findViewById(R.id.tabmain_indicator);
         indicator.getChildAt(1).performClick();
         indicator.getChildAt(0).performClick();
@@ -116,14 +119,17 @@ public class SurveyJobsTest {
         Activity page = Harness.follow(intro);
         String questions = loaded(page);
         assertTrue(questions, questions.startsWith(BASE + "/cdc/mb/papers/201/questions/?nflag=M&isPhone=Y&eve_id=11&userId=13830000011&"));
-        visit(questions);
-        visit(questions.replace("/questions/", "/result/"));
+        // 否 20 + 偏高 5, then 1-2次 10 + 清淡 15, then 否 30, of 100
+        String submitted = answer(answer(answer(questions, 0, 1), 1, 0), 0);
+        WebView web = page.findViewById(R.id.webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, submitted));
+        assertTrue(html(submitted).contains("QuestionnaireInvestigation.getData('result')"));
         bridge(page, HealthArticleActivity.QuestionnaireBridge.class, "QuestionnaireInvestigation").getData("result");
         Harness.waitUntil("the result screen", () -> shadowOf(page).peekNextStartedActivity() != null);
         assertTrue(intro.isFinishing());
         Activity result = Harness.follow(page);
         assertTrue(result instanceof HealthRiskEvaluationResultActivity);
-        Harness.waitUntil("the score", () -> "82".equals(text(result.getWindow().getDecorView(), R.id.tv_percent)));
+        Harness.waitUntil("the score", () -> "80".equals(text(result.getWindow().getDecorView(), R.id.tv_percent)));
         assertEquals(BASE + "/cdc/mb/papers/201/result?eve_id=11&userId=13830000011", loaded(result));
 
         assertEquals("已参与", joined(tab, 0));
@@ -135,6 +141,23 @@ public class SurveyJobsTest {
             return shadowOf(main).peekNextStartedActivity() != null;
         });
         assertEquals(HealthRiskEvaluationResultActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aHalfDoneEvaluationShowsItsProgressAndGoesOnWhereItStopped() throws Exception {
+        Activity main = Harness.login("13830000019");
+        tap(surveyTab(main).findViewById(R.id.rv_health_evaluating), 1);
+        Harness.waitUntil("the evaluation intro", () -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity intro = Harness.follow(main);
+        intro.findViewById(R.id.rl_next).performClick();
+        Activity page = Harness.follow(intro);
+        html(answer(loaded(page), 0, 0)); // the first of the evaluation's two papers
+        page.onBackPressed();
+        Harness.waitUntil("the progress", () -> "继续评测".equals(text(intro.getWindow().getDecorView(), R.id.tv_next)));
+        assertEquals("50%", text(intro.getWindow().getDecorView(), R.id.tv_amout));
+        assertEquals(50, ((ProgressBar) intro.findViewById(R.id.pb_amount)).getProgress());
+        intro.findViewById(R.id.rl_next).performClick();
+        assertTrue(html(loaded(Harness.follow(intro))).contains("直系亲属是否患有乳腺癌？"));
     }
 
     @Test
@@ -186,12 +209,19 @@ public class SurveyJobsTest {
     }
 
     @Test
-    public void selfTestMoreOpensTheSelfTestListPage() throws Exception {
+    public void selfTestListOpensATestWhoseResultScoresTheChosenAnswers() throws Exception {
         Activity main = Harness.login("13830000015");
         surveyTab(main).findViewById(R.id.ly_health_self_testing_more).performClick();
         Activity page = Harness.follow(main);
-        assertEquals(BASE + "/cdc/mb/papers/applist?categoryId=2&userId=13830000015", loaded(page));
+        String list = loaded(page);
+        assertEquals(BASE + "/cdc/mb/papers/applist?categoryId=2&userId=13830000015", list);
         assertEquals("健康自测", text(page.getWindow().getDecorView(), R.id.tv_title));
+        String tests = html(list);
+        assertTrue(tests, tests.contains(">睡眠质量自测<") && !tests.contains("生活方式调查") && !tests.contains("getData"));
+        String result = html(answer(link(tests, "焦虑自评"), 2, 1)); // 经常 0 + 有时 25, of 100
+        assertTrue(result, result.contains("得分：25") && result.contains("getData('finish')") && !result.contains("getData('result')"));
+        bridge(page, HealthArticleActivity.QuestionnaireBridge.class, "QuestionnaireInvestigation").getData("finish");
+        assertEquals(list, shadowOf(page).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
@@ -334,6 +364,24 @@ public class SurveyJobsTest {
     /** The object a page's script reaches under the given name. */
     static <T> T bridge(Activity page, Class<T> type, String name) {
         return type.cast(shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface(name));
+    }
+
+    /** Chooses these options on the questions page at this address; returns the address that its form sends them to. */
+    static String answer(String url, int... options) throws Exception {
+        String page = html(url);
+        StringBuilder to = new StringBuilder(BASE + page.replaceAll("(?s).*<form action=\"([^\"]*)\".*", "$1") + "?");
+        Matcher field = Pattern.compile("type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\"|type=\"radio\" name=\"(\\w+)\" value=\"0\"").matcher(page);
+        for (int i = 0; field.find(); to.append('&')) to.append(field.group(1) != null ? field.group(1) + "=" + field.group(2) : field.group(3) + "=" + options[i++]);
+        return to.toString();
+    }
+
+    /** The address of the page's link with this text. */
+    static String link(String page, String text) {
+        return BASE + page.replaceAll("(?s).*href=\"([^\"]*)\">" + text + "<.*", "$1");
+    }
+
+    static String html(String url) throws Exception {
+        return new String(visit(url), "UTF-8");
     }
 
     /** Fetches a page or file from the stand-in server, as the web page itself would. */

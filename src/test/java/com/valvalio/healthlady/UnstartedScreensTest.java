@@ -1,6 +1,8 @@
 package com.valvalio.healthlady;
 
 import static com.valvalio.healthlady.Harness.fetch;
+import static com.valvalio.healthlady.SurveyJobsTest.answer;
+import static com.valvalio.healthlady.SurveyJobsTest.html;
 import static com.valvalio.healthlady.Harness.follow;
 import static com.valvalio.healthlady.Harness.launch;
 import static com.valvalio.healthlady.Harness.login;
@@ -32,6 +34,7 @@ import android.widget.NumberPicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.facebook.drawee.view.DraweeView;
 import com.valvalio.healthlady.activity.CommonwealProjectActivity;
 import com.valvalio.healthlady.activity.ConferenceSpecialActivityActivity;
 import com.valvalio.healthlady.activity.FeaturedRecommendActivity;
@@ -67,9 +70,8 @@ import com.valvalio.healthlady.util.PrefsUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -171,6 +173,11 @@ public class UnstartedScreensTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The address the image view loads. */
+    private static String image(Activity a, int id) {
+        return String.valueOf(((DraweeView<?>) a.findViewById(id)).getController()).replaceAll(".*ImageRequest\\{uri=([^,]*),.*", "$1");
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -215,7 +222,11 @@ public class UnstartedScreensTest {
         WebView view = host.findViewById(R.id.webview);
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.contains("/cdc/mb/papers/waplist?username=13870000001"));
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url + "&page=2");
+        String list = html(Harness.server().baseUrl() + url.substring(url.indexOf("/cdc/")));
+        assertTrue(list, list.contains(">睡眠质量自测<") && list.contains(">焦虑自评<"));
+        String survey = SurveyJobsTest.link(list, "生活方式调查");
+        assertTrue(html(answer(survey, 0, 1)).contains("得分：70"));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, survey);
         assertEquals(View.VISIBLE, host.findViewById(R.id.iv_return).getVisibility());
         click(host, R.id.ll_return);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
@@ -268,6 +279,9 @@ public class UnstartedScreensTest {
         CommonwealProjectActivity project = launch(CommonwealProjectActivity.class, new Intent().putExtra("comFoundationInfoQuery", fund)
                 .putExtra("projectTimeAxisList", progress).putExtra("loveDynamicsList", donations));
         assertEquals("两癌筛查关爱基金", text(project, R.id.tv_fun_title));
+        String picture = Harness.server().baseUrl() + "/soho-app/downLoadServlet?fileName=fund1.png";
+        assertEquals(picture, image(project, R.id.sdv_orgpic));
+        assertEquals(picture, image(project, R.id.sdv_icon_image));
         assertTrue(screen(project), screen(project).contains("<p>项目介绍</p>") && screen(project).contains("(1)") && screen(project).contains("(6)"));
         ViewPager pager = project.findViewById(R.id.id_stickynavlayout_viewpager);
         pager.setCurrentItem(1);
@@ -288,21 +302,26 @@ public class UnstartedScreensTest {
         ComVolunteerActiveMessage event = fetch(ApiClient.getInstance().getVolunteerActiveMessage("2"));
         VolunteerEventActivity screen = launch(VolunteerEventActivity.class, new Intent().putExtra("comVolunteerActiveMessage", event));
         assertEquals("健康知识宣讲", text(screen, R.id.tv_fun_title));
+        assertEquals(Harness.server().baseUrl() + "/soho-app/downLoadServlet?fileName=act2.png", image(screen, R.id.sdv_icon_image));
         waitUntil("the detail", () -> screen(screen).contains("走进企业宣讲女性健康知识"));
     }
 
     @Test
     public void evaluationGridShowsTheUsersResults() throws Exception {
         login("13870000006");
-        URL result = new URL(Harness.server().baseUrl() + "/cdc/mb/papers/201/result?eve_id=11&userId=13870000006");
-        assertEquals(200, ((HttpURLConnection) result.openConnection()).getResponseCode());
+        String papers = Harness.server().baseUrl() + "/cdc/mb/papers/";
+        html(answer(answer(answer(papers + "201/questions/?eve_id=11&userId=13870000006", 0, 1), 0, 0), 1)); // 25 + 35 + 0
+        html(answer(papers + "231/questions/?eve_id=14&userId=13870000006", 0)); // 100
         HealthEvaluationDetailsActivity grid = launch(HealthEvaluationDetailsActivity.class, new Intent());
-        waitUntil("the score", () -> "82".equals(text(grid, R.id.tv_percent)));
+        waitUntil("the mean score", () -> "80".equals(text(grid, R.id.tv_percent)));
         RecyclerView rv = grid.findViewById(R.id.rv_health_evaluating);
         waitUntil("the statuses", () -> screen(grid).contains("已参与") && screen(grid).contains("未参与"));
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
         waitUntil("the result screen", () -> shadowOf(grid).peekNextStartedActivity() != null);
         assertEquals("HealthRiskEvaluationResultActivity", follow(grid).getClass().getSimpleName());
+        tap(rv.findViewHolderForAdapterPosition(4).itemView);
+        waitUntil("the intro", () -> shadowOf(grid).peekNextStartedActivity() != null);
+        assertEquals("健康评测5", text(follow(grid), R.id.tv_title_name));
     }
 
     @Test
@@ -313,8 +332,17 @@ public class UnstartedScreensTest {
         health.put("constipation", "1");
         health.put("constipationText", "是");
         HealthEstimateDetailActivity form = launch(HealthEstimateDetailActivity.class, new Intent().putExtra("healthInfo", health));
+        ((ExpandableListView) form.findViewById(R.id.elv_health_examine_detail)).expandGroup(0);
         ((ExpandableListView) form.findViewById(R.id.elv_health_examine_detail)).expandGroup(1);
         waitUntil("the answers", () -> screen(form).contains("关节炎"));
+        View menses = find(form.getWindow().getDecorView(), x -> x.getId() == R.id.tv_key && "月经是否正常".contentEquals(((TextView) x).getText()));
+        click((View) menses.getParent().getParent(), R.id.ll_right);
+        waitUntil("the dictionary", () -> Harness.dialog() != null && find(Harness.dialog().getWindow().getDecorView(), x -> x instanceof NumberPicker) != null);
+        NumberPicker wheel = find(Harness.dialog().getWindow().getDecorView(), x -> x instanceof NumberPicker);
+        assertEquals("[正常, 不正常]", Arrays.toString(wheel.getDisplayedValues()));
+        wheel.setValue(1);
+        ((View) find(Harness.dialog().getWindow().getDecorView(), x -> x instanceof Button)).performClick();
+        waitUntil("the choice", () -> screen(form).contains("不正常"));
         click(form, R.id.tv_save);
         waitUntil("the save", form::isFinishing);
         Map<String, String> saved = fetch(ApiClient.getInstance().getHealthInfo());
