@@ -19,24 +19,23 @@ import java.util.List;
 
 /**
  * A ViewPager with one view per image, made and filled by the image loader. A tap on a page reports
- * its index; with auto play on, start() and startAutoPlay() move to the next page every delay time.
+ * its index; start() and startAutoPlay() move to the next page every two seconds.
  */
 public class Banner extends FrameLayout {
+    private static final int DELAY = 2000;
     private final ViewPager viewPager;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<?> imageUrls = new ArrayList<>();
     private ImageLoaderInterface imageLoader;
     private OnBannerListener listener;
-    private int delayTime = 2000;
-    private boolean isAutoPlay = true;
 
     private final Runnable task = new Runnable() {
         @Override
         public void run() {
             int count = imageUrls.size();
-            if (count > 1 && isAutoPlay) {
+            if (count > 1) {
                 viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % count);
-                handler.postDelayed(this, delayTime);
+                handler.postDelayed(this, DELAY);
             }
         }
     };
@@ -58,16 +57,6 @@ public class Banner extends FrameLayout {
 
     public Banner setImageLoader(ImageLoaderInterface imageLoader) {
         this.imageLoader = imageLoader;
-        return this;
-    }
-
-    public Banner setDelayTime(int delayTime) {
-        this.delayTime = delayTime;
-        return this;
-    }
-
-    public Banner isAutoPlay(boolean isAutoPlay) {
-        this.isAutoPlay = isAutoPlay;
         return this;
     }
 
@@ -105,13 +94,13 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
-        if (isAutoPlay) startAutoPlay();
+        startAutoPlay();
         return this;
     }
 
     public void startAutoPlay() {
         handler.removeCallbacks(task);
-        handler.postDelayed(task, delayTime);
+        handler.postDelayed(task, DELAY);
     }
 
     public void stopAutoPlay() {

@@ -31,24 +31,20 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    @Override
     public SmartRefreshLayout setEnableRefresh(boolean enable) {
         enableRefresh = enable;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setEnableLoadmore(boolean enable) {
         return this;
     }
 
-    @Override
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
