@@ -509,7 +509,8 @@ class Store {
         int sum = 0, done = 0;
         for (Map.Entry<String, Object> e : obj(seed, "reviews").entrySet()) {
             Map<String, Object> rv = (Map<String, Object>) e.getValue();
-            int progress = progress(u.answers, papers(rv)), score = Math.max(score(u.answers, papers(rv)), 0);
+            List<String> pids = papers(rv);
+            int progress = progress(u.answers, pids), score = Math.max(score(u.answers, pids), 0);
             if (progress == 0) continue;
             sum += score;
             done += progress == 100 ? 1 : 0;
@@ -541,14 +542,16 @@ class Store {
         StringBuilder out = new StringBuilder();
         if (path.endsWith("list") || path.endsWith("/resultHis")) {
             boolean history = path.endsWith("/resultHis");
-            for (Object rv : obj(seed, "reviews").values())
-                if (history && u != null && score(u.answers, papers((Map<String, Object>) rv)) >= 0)
-                    out.append(link("/cdc/mb/papers/" + s((Map<String, Object>) rv, "mainPid") + "/result?eve_id=" + s((Map<String, Object>) rv, "reviewId")
-                            + "&userId=" + user, s((Map<String, Object>) rv, "reviewName")));
+            for (Object o : obj(seed, "reviews").values()) {
+                Map<String, Object> rv = (Map<String, Object>) o;
+                if (history && u != null && score(u.answers, papers(rv)) >= 0)
+                    out.append(link("/cdc/mb/papers/" + s(rv, "mainPid") + "/result?eve_id=" + s(rv, "reviewId") + "&userId=" + user, s(rv, "reviewName")));
+            }
             for (Map.Entry<String, Object> e : papers.entrySet()) {
-                String category = s((Map<String, Object>) e.getValue(), "category");
+                Map<String, Object> paper = (Map<String, Object>) e.getValue();
+                String category = s(paper, "category");
                 if (!category.isEmpty() && (!path.endsWith("/applist") || category.equals(q.get("categoryId"))) && (!history || u != null && u.answers.containsKey(e.getKey())))
-                    out.append(link("/cdc/mb/papers/" + e.getKey() + (history ? "/result?" : "/questions/?") + "userId=" + user, s((Map<String, Object>) e.getValue(), "title")));
+                    out.append(link("/cdc/mb/papers/" + e.getKey() + (history ? "/result?" : "/questions/?") + "userId=" + user, s(paper, "title")));
             }
             return "<ul>" + out + "</ul>";
         }

@@ -1,13 +1,14 @@
 package com.valvalio.healthlady;
 
 import static com.valvalio.healthlady.Harness.fetch;
-import static com.valvalio.healthlady.SurveyJobsTest.answer;
-import static com.valvalio.healthlady.SurveyJobsTest.html;
 import static com.valvalio.healthlady.Harness.follow;
 import static com.valvalio.healthlady.Harness.launch;
 import static com.valvalio.healthlady.Harness.login;
 import static com.valvalio.healthlady.Harness.screen;
 import static com.valvalio.healthlady.Harness.waitUntil;
+import static com.valvalio.healthlady.SurveyJobsTest.answer;
+import static com.valvalio.healthlady.SurveyJobsTest.html;
+import static com.valvalio.healthlady.SurveyJobsTest.link;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -224,7 +225,7 @@ public class UnstartedScreensTest {
         assertTrue(url, url.contains("/cdc/mb/papers/waplist?username=13870000001"));
         String list = html(Harness.server().baseUrl() + url.substring(url.indexOf("/cdc/")));
         assertTrue(list, list.contains(">睡眠质量自测<") && list.contains(">焦虑自评<"));
-        String survey = SurveyJobsTest.link(list, "生活方式调查");
+        String survey = link(list, "生活方式调查");
         assertTrue(html(answer(survey, 0, 1)).contains("得分：70"));
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, survey);
         assertEquals(View.VISIBLE, host.findViewById(R.id.iv_return).getVisibility());
