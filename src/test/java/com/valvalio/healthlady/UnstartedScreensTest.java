@@ -72,6 +72,8 @@ import com.valvalio.healthlady.util.PrefsUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
