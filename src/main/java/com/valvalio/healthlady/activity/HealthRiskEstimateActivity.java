@@ -12,7 +12,6 @@ import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.ProgressSubscriber;
 import com.valvalio.healthlady.api.SchedulerTransformer;
-import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.base.BaseActivity;
 
 import java.io.Serializable;
@@ -102,17 +101,22 @@ public class HealthRiskEstimateActivity extends BaseActivity {
                         });
                 break;
             case R.id.rl_health_info:
-                ApiClient.getService().healthQuestionnaire(AppContext.getInstance2().getToken(), ApiClient.buildParams("[]"))
-                        .compose(SchedulerTransformer.applySchedulers()).subscribe(
-                        new OnResponseListener<GetHealthQuestionnaireResponse>(this) {
+                ApiClient.getInstance().getHealthInfo()
+                        .compose(SchedulerTransformer.<Map<String, String>>applySchedulers()).subscribe(
+                        new ProgressSubscriber<Map<String, String>>(this) {
                             @Override
-                            protected void onOperationSuccess(GetHealthQuestionnaireResponse rb) {
-                                Intent intent = new Intent(HealthRiskEstimateActivity.this, HealthInfoSurveyActivity.class);
+                            protected void onSuccess(Map<String, String> rb) {
+                                Intent intent = new Intent(HealthRiskEstimateActivity.this, HealthInfoActivity.class);
                                 Bundle b = new Bundle();
                                 b.putInt("fromActIdx", 0);
-                                b.putSerializable("healthRespBean", rb.getHealthRespBean());
+                                b.putSerializable("healthInfo", (Serializable) rb);
                                 intent.putExtras(b);
                                 startActivityForResult(intent, 2);
+                            }
+
+                            @Override
+                            protected void onFailure(String msg) {
+                                showToast(msg);
                             }
                         });
                 break;
@@ -163,12 +167,12 @@ public class HealthRiskEstimateActivity extends BaseActivity {
      * throws. Only personComplete drives tvComplete2.
      */
     public void refreshCompletion() {
-        ApiClient.getService().healthProgress(AppContext.getInstance2().getToken(), ApiClient.buildParams("[]"))
-                .compose(SchedulerTransformer.applySchedulers())
-                .subscribe(new OnResponseListener<GetHealthQuestionnaireProcessResponse>(this) {
+        ApiClient.getInstance().healthProgress()
+                .compose(SchedulerTransformer.<Map<String, String>>applySchedulers())
+                .subscribe(new ProgressSubscriber<Map<String, String>>(this) {
                     @Override
-                    protected void onOperationSuccess(GetHealthQuestionnaireProcessResponse rb) {
-                        Map<String, String> info = rb.getProcess();
+                    protected void onSuccess(Map<String, String> rb) {
+                        Map<String, String> info = rb;
                         percent = Integer.parseInt(info.get("complete").toString());
                         personComplete = Integer.parseInt(info.get("personComplete").toString());
                         healthStatus = Integer.parseInt(info.get("healthStatus").toString());
@@ -181,6 +185,10 @@ public class HealthRiskEstimateActivity extends BaseActivity {
                         }
                     }
 
+                    @Override
+                    protected void onFailure(String msg) {
+                        showToast(msg);
+                    }
                 });
     }
 

@@ -11,14 +11,15 @@ import butterknife.BindView;
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.adapter.HealthSquareListAdapter;
 import com.valvalio.healthlady.api.ApiClient;
+import com.valvalio.healthlady.api.ProgressSubscriber;
 import com.valvalio.healthlady.api.SchedulerTransformer;
 import com.valvalio.healthlady.api.response.bean.HealthSquareContentBean;
 import com.valvalio.healthlady.api.response.bean.HealthSquareTopicsBean;
-import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.base.BaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one health square topic header and its content list, both taken from the starting intent.
@@ -91,13 +92,18 @@ public class HealthSquareListActivity extends BaseActivity {
     private void collectContent(int position) {
         //收藏健康广场的内容
         int contentId = contents.get(position).getContentId();
-        ApiClient.getService()
-                .collectHealthSquareContent(AppContext.getInstance2().getToken(), ApiClient.buildParams("[" + contentId + "]"))
-                .compose(SchedulerTransformer.applySchedulers())
-                .subscribe(new OnResponseListener<RespBody>(this) {
+        ApiClient.getInstance()
+                .collectHealthSquareContent(contentId)
+                .compose(SchedulerTransformer.<Map<String, String>>applySchedulers())
+                .subscribe(new ProgressSubscriber<Map<String, String>>(this) {
                     @Override
-                    protected void onOperationSuccess(RespBody rb) {
+                    protected void onSuccess(Map<String, String> rb) {
 
+                    }
+
+                    @Override
+                    protected void onFailure(String msg) {
+                        showToast(msg);
                     }
                 });
     }
@@ -108,13 +114,18 @@ public class HealthSquareListActivity extends BaseActivity {
     private void uncollectContent(int position) {
         //取消收藏健康广场的内容
         int contentId = contents.get(position).getContentId();
-        ApiClient.getService()
-                .cancelCollectHealthSquareContent(AppContext.getInstance2().getToken(), ApiClient.buildParams("[" + contentId + "]"))
-                .compose(SchedulerTransformer.applySchedulers())
-                .subscribe(new OnResponseListener<RespBody>(this) {
+        ApiClient.getInstance()
+                .cancelCollectHealthSquareContent(contentId)
+                .compose(SchedulerTransformer.<Map<String, String>>applySchedulers())
+                .subscribe(new ProgressSubscriber<Map<String, String>>(this) {
                     @Override
-                    protected void onOperationSuccess(RespBody rb) {
+                    protected void onSuccess(Map<String, String> rb) {
 
+                    }
+
+                    @Override
+                    protected void onFailure(String msg) {
+                        showToast(msg);
                     }
                 });
     }

@@ -22,13 +22,16 @@ import butterknife.ButterKnife;
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.ProgressSubscriber;
+import com.valvalio.healthlady.api.request.DataRequest;
 import com.valvalio.healthlady.api.response.DicResponse;
 import com.valvalio.healthlady.api.response.bean.RegionStreetDicResponse;
+import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.model.InfoGroup;
 import com.valvalio.healthlady.model.InfoItem;
 import com.valvalio.healthlady.model.Region;
 import com.valvalio.healthlady.util.DateUtil;
 import com.valvalio.healthlady.util.DicHelper;
+import com.valvalio.healthlady.util.ToastUtil;
 import com.valvalio.healthlady.util.UiUtil;
 import com.valvalio.healthlady.views.SwipeDragLayout;
 import com.bigkoo.pickerview.OptionsPickerView;
@@ -38,6 +41,7 @@ import com.transitionseverywhere.AutoTransition;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 我->个人信息 页面 adapter
@@ -732,11 +736,20 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
     private void saveUserInfo(String key, String value, String dob, String rawDob, final int cdicFlag) {
         String dobDate = DateUtil.getDateYearsAgo(Integer.parseInt(rawDob));
 
-        ApiClient.getInstance().updateUserInfo(key, value, dobDate).subscribe(new ProgressSubscriber<String>(context) {
+        ApiClient.getInstance().postRequest(new DataRequest("femalePersonSeveSelfInfo", ApiClient.mapOf("accessToken", AppContext.getInstance2().getToken(), key, value, "dob", dobDate))).subscribe(new ProgressSubscriber<Map<String, String>>(context) {
             @Override
-            public void onNext(String s) {
+            public void onNext(Map<String, String> s) {
                 super.onNext(s);
                 notifyDataSetChanged();
+            }
+
+            @Override
+            protected void onSuccess(Map<String, String> s) {
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                ToastUtil.show(msg);
             }
         });
 
@@ -748,9 +761,9 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
         // deleteUserInfo emits a result. After that the hint and the list are refreshed.
         String csdbId = groups.get(1).getItems().get(cdicFlag).getId();
 
-        ApiClient.getInstance().deleteUserInfo(userId, csdbId).subscribe(new ProgressSubscriber<String>(context) {
+        ApiClient.getInstance().deleteUserInfo(userId, csdbId).subscribe(new ProgressSubscriber<Map<String, String>>(context) {
             @Override
-            public void onNext(String s) {
+            public void onNext(Map<String, String> s) {
                 super.onNext(s);
 
                 // Removing by index shifts later entries down. The rebind from
@@ -759,6 +772,15 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
 
                 refreshAddState();
                 notifyDataSetChanged();
+            }
+
+            @Override
+            protected void onSuccess(Map<String, String> s) {
+            }
+
+            @Override
+            protected void onFailure(String msg) {
+                ToastUtil.show(msg);
             }
         });
     }

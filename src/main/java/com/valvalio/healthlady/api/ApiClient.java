@@ -530,6 +530,41 @@ public class ApiClient {
 				));
 	}
 
+	public Observable<Map<String,String>> healthProgress() {
+		return instance.postRequest(
+				new DataRequest("femaleHealthInfoGetProgress",
+						mapOf("accessToken", AppContext.getInstance2().getToken())
+				));
+	}
+
+	public Observable<Map<String,String>> queryEstimate() {
+		return instance.postRequest(
+				new DataRequest("femaleHealthInfoGetEstimate",
+						mapOf("accessToken", AppContext.getInstance2().getToken())
+				));
+	}
+
+	public Observable<Map<String,String>> deleteUserInfo(String userId, String memberId) {
+		return instance.postRequest(
+				new DataRequest("femalePersonDeleteFamilyMember",
+						mapOf("accessToken", AppContext.getInstance2().getToken(), "userId", userId, "memberId", memberId)
+				));
+	}
+
+	public Observable<Map<String,String>> collectHealthSquareContent(int contentId) {
+		return instance.postRequest(
+				new DataRequest("femaleCollectHealthSquareContent",
+						mapOf("accessToken", AppContext.getInstance2().getToken(), "contentId", "" + contentId)
+				));
+	}
+
+	public Observable<Map<String,String>> cancelCollectHealthSquareContent(int contentId) {
+		return instance.postRequest(
+				new DataRequest("femaleCancelCollectHealthSquareContent",
+						mapOf("accessToken", AppContext.getInstance2().getToken(), "contentId", "" + contentId)
+				));
+	}
+
 
 	public void loadFoundations(ProgressSubscriber<List<ComFoundationInfo>> subscriber) {
 		apiService.getFoundationInfos(new DataRequest<>("comFoundationInfoQuery", "{}"))

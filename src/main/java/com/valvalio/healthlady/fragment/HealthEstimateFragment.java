@@ -19,19 +19,24 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.valvalio.healthlady.AppContext;
+import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.R;
-import com.valvalio.healthlady.activity.BaseActivity;
+import com.valvalio.healthlady.base.BaseActivity;
 import com.valvalio.healthlady.activity.HealthRiskEstimateActivity;
 import com.valvalio.healthlady.activity.SystemSetActivity;
+import com.valvalio.healthlady.activity.UserInfoActivity;
 import com.valvalio.healthlady.api.ApiClient;
+import com.valvalio.healthlady.api.ProgressSubscriber;
 import com.valvalio.healthlady.api.SchedulerTransformer;
+import com.valvalio.healthlady.util.RingProgressAnimator;
+import com.valvalio.healthlady.util.ToastUtil;
 import com.valvalio.healthlady.views.ColorfulRingProgressView;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -68,14 +73,14 @@ public class HealthEstimateFragment extends BaseFragment {
     int healthStatus = 3; //健康风险状态（1低风险，2潜在风险，3高风险）
     int completePercent = 0;
 
-    Runnable progressTicker = new ProgressTickRunnable(this);
+    Runnable progressTicker = () -> new RingProgressAnimator().setProgress(totalScore, crpv, tvPercent);
     private boolean animating;
     Boolean dataLoaded = false; // 数据是否获取过了
     int progressCount = 0; // 当前显示的分数
 
 
     @SuppressLint("HandlerLeak")
-    Handler progressHandler = new ProgressHandler(this);
+    Handler progressHandler = new Handler();
 
     private int progressDelay = 0;
 
@@ -117,7 +122,7 @@ public class HealthEstimateFragment extends BaseFragment {
 
             if (!dataLoaded) {
                 // 修改状态栏
-                ((BaseActivity) getActivity()).setStatusBarWithColor(true, R.color.red);
+                ((BaseActivity) getActivity()).setStatusBar(true, R.color.red);
 
                 loadHealthInfo();
             } else {
@@ -173,20 +178,16 @@ public class HealthEstimateFragment extends BaseFragment {
     public void loadHealthInfo() {
 
         String requestStr = "[]";
-        ApiClient.getApiService().queryHealthInfo(
-                AppContext.getInstance().getToken(),
-                ApiClient.buildRequest(requestStr))
-                .compose(SchedulerTransformer.applySchedulers())
+        ApiClient.getInstance().getHealthInfo()
+                .compose(SchedulerTransformer.<Map<String, String>>applySchedulers())
                 .subscribe(new HealthInfoSubscriber(this, getActivity()));
     }
 
     // 从服务器获取该用户的完善度
     public void loadPersonComplete() {
         String requestStr = "[]";
-        ApiClient.getApiService().queryHealthInfo(
-                AppContext.getInstance().getToken(),
-                ApiClient.buildRequest(requestStr))
-                .compose(SchedulerTransformer.applySchedulers())
+        ApiClient.getInstance().getHealthInfo()
+                .compose(SchedulerTransformer.<Map<String, String>>applySchedulers())
                 .subscribe(new PersonCompleteSubscriber(this, getActivity(), false));
     }
 
@@ -229,7 +230,7 @@ public class HealthEstimateFragment extends BaseFragment {
             case -1:
                 // 没参加评估, 显示参与评估状态
                 // 修改状态栏
-                ((BaseActivity) getActivity()).setStatusBarWithColor(true, R.color.pink_f47bb0);
+                ((BaseActivity) getActivity()).setStatusBar(true, R.color.pink_f47bb0);
                 llHealthInfo.setBackgroundResource(R.color.pink_f47bb0);
                 llImmediatelyParticipate.setVisibility(View.VISIBLE);
                 rlCrpv.setVisibility(View.GONE);
@@ -238,7 +239,7 @@ public class HealthEstimateFragment extends BaseFragment {
             case 1:
                 tvHealthStatus.setText("健康风险低");
                 // 修改状态栏
-                ((BaseActivity) getActivity()).setStatusBarWithColor(true, R.color.green);
+                ((BaseActivity) getActivity()).setStatusBar(true, R.color.green);
                 llHealthInfo.setBackgroundResource(R.color.green);
                 llImmediatelyParticipate.setVisibility(View.GONE);
                 rlCrpv.setVisibility(View.VISIBLE);
@@ -247,7 +248,7 @@ public class HealthEstimateFragment extends BaseFragment {
             case 2:
                 tvHealthStatus.setText("潜在健康风险");
                 // 修改状态栏
-                ((BaseActivity) getActivity()).setStatusBarWithColor(true, R.color.yellow);
+                ((BaseActivity) getActivity()).setStatusBar(true, R.color.yellow);
                 llHealthInfo.setBackgroundResource(R.color.yellow);
                 llImmediatelyParticipate.setVisibility(View.GONE);
                 rlCrpv.setVisibility(View.VISIBLE);
@@ -256,7 +257,7 @@ public class HealthEstimateFragment extends BaseFragment {
             case 3:
                 tvHealthStatus.setText("健康风险高");
                 // 修改状态栏
-                ((BaseActivity) getActivity()).setStatusBarWithColor(true, R.color.red);
+                ((BaseActivity) getActivity()).setStatusBar(true, R.color.red);
                 llHealthInfo.setBackgroundResource(R.color.red);
                 llImmediatelyParticipate.setVisibility(View.GONE);
                 rlCrpv.setVisibility(View.VISIBLE);
@@ -338,21 +339,17 @@ public class HealthEstimateFragment extends BaseFragment {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_set:
-                ((BaseActivity)getActivity()).startActivity3(SystemSetActivity.class);
+                ((BaseActivity)getActivity()).openActivity(SystemSetActivity.class);
                 break;
             case R.id.rl_health_estimate:
-                ApiClient.getApiService().queryEstimate(
-                        AppContext.getInstance().getToken(),
-                        ApiClient.buildRequest("[]"))
-                        .compose(SchedulerTransformer.applySchedulers())
+                ApiClient.getInstance().queryEstimate()
+                        .compose(SchedulerTransformer.<Map<String, String>>applySchedulers())
                         .subscribe(new EstimateSubscriber(this, getActivity()));
                 break;
             case R.id.rl_health_user_info:
                 // 点击获取用户信息
-                ApiClient.getApiService().queryUserInfo(
-                        AppContext.getInstance().getToken(),
-                        ApiClient.buildRequest("[]"))
-                        .compose(SchedulerTransformer.applySchedulers())
+                ApiClient.getInstance().getSelfInfo()
+                        .compose(SchedulerTransformer.<Map<String, String>>applySchedulers())
                         .subscribe(new UserInfoSubscriber(this, getActivity()));
                 break;
             case R.id.btn_lmmediately_participate:
@@ -363,7 +360,7 @@ public class HealthEstimateFragment extends BaseFragment {
                 bundle.putInt("personComplete", personComplete);
                 bundle.putInt("healthStatus", healthStatus);
                 intent.putExtras(bundle);
-                ((BaseActivity) getActivity()).startActivityWithAnim(HealthRiskEstimateActivity.class, intent, false, 0);
+                ((BaseActivity) getActivity()).openActivity(HealthRiskEstimateActivity.class, intent, false, 0);
                 break;
             default:
                 break;
@@ -384,6 +381,91 @@ public class HealthEstimateFragment extends BaseFragment {
         } else {
             throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /** Shows the user's health estimate. */
+    static class HealthInfoSubscriber extends ProgressSubscriber<Map<String, String>> {
+        private final HealthEstimateFragment fragment;
+
+        HealthInfoSubscriber(HealthEstimateFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onSuccess(Map<String, String> healthInfo) {
+            fragment.updateHealthInfo(healthInfo);
+        }
+
+        @Override
+        protected void onFailure(String msg) {
+            ToastUtil.show(msg);
+        }
+    }
+
+    /** Shows how complete the user's personal information is. */
+    static class PersonCompleteSubscriber extends ProgressSubscriber<Map<String, String>> {
+        private final HealthEstimateFragment fragment;
+
+        PersonCompleteSubscriber(HealthEstimateFragment fragment, Context context, Boolean showProgress) {
+            super(context, showProgress);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onSuccess(Map<String, String> healthInfo) {
+            fragment.setPersonComplete(Integer.parseInt(healthInfo.get("personComplete").replace("%", "")));
+        }
+
+        @Override
+        protected void onFailure(String msg) {
+            ToastUtil.show(msg);
+        }
+    }
+
+    /** Shows the fresh estimate and opens the risk estimate with it. */
+    static class EstimateSubscriber extends ProgressSubscriber<Map<String, String>> {
+        private final HealthEstimateFragment fragment;
+
+        EstimateSubscriber(HealthEstimateFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onSuccess(Map<String, String> estimate) {
+            fragment.updateHealthInfo(estimate);
+            Intent intent = new Intent().putExtra("percent", fragment.totalScore)
+                    .putExtra("personComplete", fragment.personComplete).putExtra("healthStatus", fragment.healthStatus);
+            ((BaseActivity) fragment.getActivity()).openActivity(HealthRiskEstimateActivity.class, intent, false, 0);
+        }
+
+        @Override
+        protected void onFailure(String msg) {
+            ToastUtil.show(msg);
+        }
+    }
+
+    /** Opens the user's information with the estimate shown here. */
+    static class UserInfoSubscriber extends ProgressSubscriber<Map<String, String>> {
+        private final HealthEstimateFragment fragment;
+
+        UserInfoSubscriber(HealthEstimateFragment fragment, Context context) {
+            super(context);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onSuccess(Map<String, String> userInfo) {
+            Intent intent = new Intent().putExtra("userInfo", (Serializable) userInfo).putExtra("percent", fragment.totalScore)
+                    .putExtra("personComplete", fragment.personComplete).putExtra("healthStatus", fragment.healthStatus);
+            ((BaseActivity) fragment.getActivity()).openActivity(UserInfoActivity.class, intent, false, 0);
+        }
+
+        @Override
+        protected void onFailure(String msg) {
+            ToastUtil.show(msg);
         }
     }
 }

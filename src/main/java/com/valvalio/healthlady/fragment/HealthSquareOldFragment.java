@@ -1,9 +1,12 @@
 package com.valvalio.healthlady.fragment;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -15,14 +18,26 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.valvalio.healthlady.R;
-import com.valvalio.healthlady.activity.BaseActivity;
+import com.valvalio.healthlady.base.BaseActivity;
+import com.valvalio.healthlady.activity.HealthSquareListActivity;
 import com.valvalio.healthlady.activity.SystemSetActivity;
 import com.valvalio.healthlady.adapter.HealthSquareAdapter;
 import com.valvalio.healthlady.api.ApiClient;
+import com.valvalio.healthlady.api.ProgressSubscriber;
+import com.valvalio.healthlady.api.ResponseTransformers;
+import com.valvalio.healthlady.api.request.DataRequest;
 import com.valvalio.healthlady.api.response.bean.HealthSquareTopicsBean;
+import com.valvalio.healthlady.api.response.bean.ListDoctorFactory;
+import com.valvalio.healthlady.api.response.bean.ListSpecial;
+import com.valvalio.healthlady.util.ToastUtil;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -99,14 +114,14 @@ public class HealthSquareOldFragment extends BaseFragment {
     }
 
     final void fetchTopics() {
-        ApiClient.getInstance().getHealthSquareTopics()
+        ApiClient.getApiService().getListSpecial(new DataRequest<>("TE0100", "{}")).compose(ResponseTransformers.<ListSpecial>transformSimpleResponse())
                 .subscribe(new TopicsSubscriber(this, this.getActivity(),false));
     }
 
     final void openTopic(int index) {
         // Requires topics to be loaded and index within its range; otherwise this throws.
         String topicId = this.topics.get(index).getTopicId();
-        ApiClient.getInstance().edtTopicInfo(topicId).subscribe(new TopicClickSubscriber(this, this.getActivity(), index));
+        ApiClient.getInstance().getDoctorList(topicId, 1, 100).subscribe(new TopicClickSubscriber(this, this.getActivity(), index));
     }
 
     final void showTopics() {
@@ -132,7 +147,7 @@ public class HealthSquareOldFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            ((BaseActivity) getActivity()).setDefaultStatusBar();
+            ((BaseActivity) getActivity()).applyStatusBar();
             // Posting on the frame delays the refresh by 100 ms instead of starting it inside the
             // visibility callback.
             if(!hasAutoRefreshed){
@@ -145,5 +160,98 @@ public class HealthSquareOldFragment extends BaseFragment {
     @OnClick({R.id.iv_set})
     public void onClick() {
         ((BaseActivity)this.getActivity()).openActivity(SystemSetActivity.class);
+    }
+
+    /** Pull to refresh: reloads the topics when the list is at its top. */
+    static class RefreshHandler implements PtrHandler {
+        private final HealthSquareOldFragment fragment;
+
+        RefreshHandler(HealthSquareOldFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+            return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
+        }
+
+        @Override
+        public void onRefreshBegin(PtrFrameLayout frame) {
+            fragment.fetchTopics();
+        }
+    }
+
+    /** The first automatic refresh, as if the list were pulled. */
+    static class DelayedRefreshTask implements Runnable {
+        private final HealthSquareOldFragment fragment;
+
+        DelayedRefreshTask(HealthSquareOldFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.mPtrFrame.autoRefresh();
+        }
+    }
+
+    /** Keeps the loaded topics and shows them. */
+    static class TopicsSubscriber extends ProgressSubscriber<ListSpecial> {
+        private final HealthSquareOldFragment fragment;
+
+        TopicsSubscriber(HealthSquareOldFragment fragment, Context context, Boolean showProgress) {
+            super(context, showProgress);
+            this.fragment = fragment;
+        }
+
+        @Override
+        protected void onSuccess(ListSpecial listSpecial) {
+            fragment.topics = new ArrayList<HealthSquareTopicsBean>(listSpecial.getListSpecial());
+            fragment.showTopics();
+        }
+
+        @Override
+        protected void onFailure(String msg) {
+            fragment.mPtrFrame.refreshComplete();
+            ToastUtil.show(msg);
+        }
+    }
+
+    /** Opens the topic at index with the contents the server answered for it. */
+    static class TopicClickSubscriber extends ProgressSubscriber<ListDoctorFactory> {
+        private final HealthSquareOldFragment fragment;
+        private final int index;
+
+        TopicClickSubscriber(HealthSquareOldFragment fragment, Context context, int index) {
+            super(context);
+            this.fragment = fragment;
+            this.index = index;
+        }
+
+        @Override
+        protected void onSuccess(ListDoctorFactory topicInfo) {
+            Intent intent = new Intent()
+                    .putExtra("healthSquareTopInfo", fragment.topics.get(index))
+                    .putExtra("healthSquareContentList", (Serializable) topicInfo.getListFactory());
+            ((BaseActivity) fragment.getActivity()).openActivity(HealthSquareListActivity.class, intent, false, 0);
+        }
+
+        @Override
+        protected void onFailure(String msg) {
+            ToastUtil.show(msg);
+        }
+    }
+
+    static class ItemClickListener implements AdapterView.OnItemClickListener {
+        private final HealthSquareOldFragment fragment;
+
+        ItemClickListener(HealthSquareOldFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            fragment.openTopic(position);
+        }
     }
 }

@@ -1,12 +1,15 @@
 package com.valvalio.healthlady.model;
 
+/**
+ * One row of the profile editor. UserInfoActivity names its parts title, field and right text;
+ * UserInfoAdapter names the same parts label, param key and value.
+ */
 public class InfoItem {
     private int type;
     private String title;
     private String field;
     private String dictKey;
     private String rightText;
-    private String value;
     private String code;
     private Object data;
     private String memberId;
@@ -45,11 +48,11 @@ public class InfoItem {
     }
 
     public String getValue() {
-        return value;
+        return rightText;
     }
 
     public void setValue(String value) {
-        this.value = value;
+        this.rightText = value;
     }
 
     public String getCode() {

@@ -2,25 +2,15 @@ package com.valvalio.healthlady.api.response.bean;
 
 import java.io.Serializable;
 
-public class HealthSquareContentBean implements Serializable {
-    private int contentId;
-    private String contentName;
-    private String authorName;
-    private String contentCatagory;
+/**
+ * A topic's content item as the older screens name it: this version's subject article (ListFactoryBean).
+ */
+public interface HealthSquareContentBean extends Serializable {
+    int getContentId();
 
-    public int getContentId() {
-        return contentId;
-    }
+    String getContentName();
 
-    public String getContentName() {
-        return contentName;
-    }
+    String getAuthorName();
 
-    public String getAuthorName() {
-        return authorName;
-    }
-
-    public String getContentCatagory() {
-        return contentCatagory;
-    }
+    String getContentCatagory();
 }

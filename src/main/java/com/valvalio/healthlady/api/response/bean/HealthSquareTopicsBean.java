@@ -2,50 +2,25 @@ package com.valvalio.healthlady.api.response.bean;
 
 import java.io.Serializable;
 
-public class HealthSquareTopicsBean implements Serializable {
-    private String topicId;
-    private String topicName;
-    private String topicFileId;
-    private String authorName;
-    private String authorAvatarFileId;
-    private String expertSubject;
-    private String expertDesc;
-    private String newCount;
-    private String totalCount;
+/**
+ * A square topic as the older screens name it: this version's subject (ListSpecial.ListSpecialBean).
+ */
+public interface HealthSquareTopicsBean extends Serializable {
+    String getTopicId();
 
-    public String getTopicId() {
-        return topicId;
-    }
+    String getTopicName();
 
-    public String getTopicName() {
-        return topicName;
-    }
+    String getTopicFileId();
 
-    public String getTopicFileId() {
-        return topicFileId;
-    }
+    String getAuthorName();
 
-    public String getAuthorName() {
-        return authorName;
-    }
+    String getAuthorAvatarFileId();
 
-    public String getAuthorAvatarFileId() {
-        return authorAvatarFileId;
-    }
+    String getExpertSubject();
 
-    public String getExpertSubject() {
-        return expertSubject;
-    }
+    String getExpertDesc();
 
-    public String getExpertDesc() {
-        return expertDesc;
-    }
+    String getNewCount();
 
-    public String getNewCount() {
-        return newCount;
-    }
-
-    public String getTotalCount() {
-        return totalCount;
-    }
+    String getTotalCount();
 }

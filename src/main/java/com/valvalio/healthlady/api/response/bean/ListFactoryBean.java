@@ -2,7 +2,7 @@ package com.valvalio.healthlady.api.response.bean;
 
 import java.io.Serializable;
 
-public class ListFactoryBean implements Serializable {
+public class ListFactoryBean implements Serializable, HealthSquareContentBean {
     private String id;
     private String title;
     private String coverPic;
@@ -12,6 +12,7 @@ public class ListFactoryBean implements Serializable {
     private String expertName;
     private String isLike;
     private String isAttention;
+    private String contentCatagory;
 
     public String getId() {
         return id;
@@ -47,5 +48,21 @@ public class ListFactoryBean implements Serializable {
 
     public String getIsAttention() {
         return isAttention;
+    }
+
+    public int getContentId() {
+        return Integer.parseInt(id);
+    }
+
+    public String getContentName() {
+        return title;
+    }
+
+    public String getAuthorName() {
+        return expertName;
+    }
+
+    public String getContentCatagory() {
+        return contentCatagory;
     }
 }

@@ -24,7 +24,7 @@ public class ListSpecial implements Serializable {
      * Static, so each item serializes without a hidden reference to an outer ListSpecial, which a
      * non-static inner class would carry.
      */
-    public static class ListSpecialBean implements Serializable {
+    public static class ListSpecialBean implements Serializable, HealthSquareTopicsBean {
         private String id;
         private String specialName;
         private String specialContent;
@@ -36,6 +36,10 @@ public class ListSpecial implements Serializable {
         private String allFileNum;
         private String newFleNum;
         private String iconUrl;
+        private String authorName;
+        private String authorAvatarFileId;
+        private String expertSubject;
+        private String expertDesc;
 
         public String getId() {
             return id;
@@ -91,6 +95,42 @@ public class ListSpecial implements Serializable {
 
         public void setIconUrl(String iconUrl) {
             this.iconUrl = iconUrl;
+        }
+
+        public String getTopicId() {
+            return id;
+        }
+
+        public String getTopicName() {
+            return specialName;
+        }
+
+        public String getTopicFileId() {
+            return iconUrl;
+        }
+
+        public String getNewCount() {
+            return newFleNum;
+        }
+
+        public String getTotalCount() {
+            return allFileNum;
+        }
+
+        public String getAuthorName() {
+            return authorName;
+        }
+
+        public String getAuthorAvatarFileId() {
+            return authorAvatarFileId;
+        }
+
+        public String getExpertSubject() {
+            return expertSubject;
+        }
+
+        public String getExpertDesc() {
+            return expertDesc;
         }
     }
 }
