@@ -91,6 +91,16 @@ public class StandInServer {
         }
     }
 
+    /** Stores a family member for the user with this phone (nothing in this version adds one); returns it as stored. */
+    public Map<String, Object> addFamilyMember(String phone, String relationText, String dob) {
+        synchronized (store) {
+            List<Map<String, Object>> family = store.need(phone).family;
+            Map<String, Object> member = map("memberId", phone + "-" + (family.size() + 1), "relationText", relationText, "dob", dob);
+            family.add(member);
+            return new HashMap<>(member);
+        }
+    }
+
     public void pushSystemMessage(String title, String url) {
         synchronized (store) {
             store.pushMessage(title, url);

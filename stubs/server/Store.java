@@ -42,7 +42,7 @@ class Store {
         String id, phone, pwd;
         int logins, points;
         final Map<String, Object> profile = new LinkedHashMap<>(), health = new LinkedHashMap<>();
-        final List<Map<String, Object>> history = new ArrayList<>(), coupons = new ArrayList<>();
+        final List<Map<String, Object>> history = new ArrayList<>(), coupons = new ArrayList<>(), family = new ArrayList<>();
         final Set<String> signDays = new HashSet<>(), read = new HashSet<>(), favourites = new HashSet<>(), likes = new HashSet<>();
         final Map<String, Integer> reviews = new HashMap<>();
     }
@@ -111,7 +111,17 @@ class Store {
         biz.put("femaleGetSystemMessage", this::messages);
         biz.put("femalePersonGetSelfInfo", r -> me(r).profile);
         biz.put("femalePersonSeveSelfInfo", this::saveProfile);
-        biz.put("femaleHealthInfoGetHealthInfo", r -> me(r).health);
+        biz.put("femaleHealthInfoGetHealthInfo", r -> {
+            Map<String, Object> health = new LinkedHashMap<>(me(r).health);
+            health.putAll(estimate(me(r)));
+            return health;
+        });
+        biz.put("femaleHealthInfoGetProgress", r -> estimate(me(r)));
+        biz.put("femaleHealthInfoGetEstimate", r -> estimate(me(r)));
+        biz.put("femalePersonDeleteFamilyMember", r -> {
+            if (!me(r).family.removeIf(m -> s(m, "memberId").equals(s(r, "memberId")))) throw new Fail("400", "记录不存在");
+            return map();
+        });
         biz.put("femaleHealthInfoSubmitHealthInfo", this::saveHealth);
         biz.put("femaleCheckInfoService", this::checkInfo);
         biz.put("femaleHealthSignIn", this::signIn);
@@ -130,6 +140,14 @@ class Store {
         biz.put("TE0100", this::subjects);
         biz.put("TE0102", this::subjectArticles);
         biz.put("TE0104", this::favourites);
+        biz.put("femaleCollectHealthSquareContent", r -> {
+            me(r).favourites.add(s(r, "contentId"));
+            return map();
+        });
+        biz.put("femaleCancelCollectHealthSquareContent", r -> {
+            me(r).favourites.remove(s(r, "contentId"));
+            return map();
+        });
         biz.put("HealthHotFdoctorQuery", r -> list("hotDoctors"));
         biz.put("HealthColumnFdoctorListQuery", this::columns);
         biz.put("HealthSalonListQuery", r -> page(list("salons"), r));
@@ -422,6 +440,24 @@ class Store {
         return u.profile;
     }
 
+    /** Completion of the profile and health info in percent, and the mean score of the finished risk evaluations with its risk level. */
+    Map<String, Object> estimate(User u) {
+        List<Object> fields = (List<Object>) seed.get("healthFields");
+        List<Integer> bars = (List<Integer>) seed.get("riskScores");
+        int person = 0, health = 0, sum = 0, done = 0, status = 1;
+        for (String k : PROFILE_REQUIRED) person += s(u.profile, k).isEmpty() ? 0 : 1;
+        for (Object k : fields) health += s(u.health, (String) k).isEmpty() ? 0 : 1;
+        for (Map.Entry<String, Integer> e : u.reviews.entrySet())
+            if (e.getValue() == 1) {
+                sum += num(s(review(e.getKey()), "score"));
+                done++;
+            }
+        int score = done == 0 ? 0 : sum / done;
+        while (status <= bars.size() && score < bars.get(status - 1)) status++;
+        return map("complete", "" + health * 100 / fields.size(), "personComplete", "" + person * 100 / PROFILE_REQUIRED.size(),
+                "totalScore", "" + score, "healthStatus", "" + (done == 0 ? -1 : status));
+    }
+
     Object saveHealth(Map<String, Object> r) {
         User u = me(r);
         u.health.putAll(r);
@@ -651,8 +687,11 @@ class Store {
                 read += reads.getOrDefault(s(a, "id"), 0);
                 fresh += s(a, "createTime").compareTo(since) >= 0 ? 1 : 0;
             }
+            Map<String, Object> author = find(list("experts"), "userId", s(sub, "authorId"));
             out.add(map("id", sub.get("id"), "specialName", sub.get("specialName"), "specialContent", sub.get("specialContent"),
-                    "iconUrl", sub.get("iconUrl"), "readNum", "" + read, "allFileNum", "" + articles.size(), "newFleNum", "" + fresh));
+                    "iconUrl", sub.get("iconUrl"), "readNum", "" + read, "allFileNum", "" + articles.size(), "newFleNum", "" + fresh,
+                    "authorName", s(author, "expertName"), "authorAvatarFileId", s(author, "expertIcon"),
+                    "expertSubject", s(author, "postTitle"), "expertDesc", s(author, "expertAbstract")));
         }
         return map("listSpecial", out);
     }

@@ -181,7 +181,7 @@ public class HealthSquareOldFragment extends BaseFragment {
         }
     }
 
-    /** The first automatic refresh, as if the list were pulled. */
+    /** The first automatic load of the topics. */
     static class DelayedRefreshTask implements Runnable {
         private final HealthSquareOldFragment fragment;
 
@@ -191,7 +191,7 @@ public class HealthSquareOldFragment extends BaseFragment {
 
         @Override
         public void run() {
-            fragment.mPtrFrame.autoRefresh();
+            fragment.fetchTopics();
         }
     }
 
