@@ -7,6 +7,7 @@ import static com.valvalio.healthlady.Harness.login;
 import static com.valvalio.healthlady.Harness.screen;
 import static com.valvalio.healthlady.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +65,7 @@ public class OldScreensTest {
         saveProfile("王丽");
         hub.onBackPressed();
         waitUntil("the completed profile", () -> "已完善".equals(text(hub, R.id.tv_complete2)));
-        assertEquals(false, hub.isFinishing());
+        assertFalse(hub.isFinishing());
     }
 
     @Test
