@@ -98,6 +98,16 @@ public class StandInServer {
         }
     }
 
+    /** Stores a family member for the user with this phone (nothing in this version adds one); returns it as stored. */
+    public Map<String, Object> addFamilyMember(String phone, String relationText, String dob) {
+        synchronized (store) {
+            List<Map<String, Object>> family = store.need(phone).family;
+            Map<String, Object> member = map("memberId", phone + "-" + (family.size() + 1), "relationText", relationText, "dob", dob);
+            family.add(member);
+            return new HashMap<>(member);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath(), query = ex.getRequestURI().getRawQuery();
         byte[] out;
