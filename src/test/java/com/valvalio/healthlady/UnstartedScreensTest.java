@@ -342,6 +342,7 @@ public class UnstartedScreensTest {
         ((ExpandableListView) form.findViewById(R.id.elv_health_examine_detail)).expandGroup(0);
         ((ExpandableListView) form.findViewById(R.id.elv_health_examine_detail)).expandGroup(1);
         waitUntil("the answers", () -> screen(form).contains("关节炎"));
+        assertTrue(screen(form), screen(form).contains("TextView #tv_value \"是\""));
         View menses = find(form.getWindow().getDecorView(), x -> x.getId() == R.id.tv_key && "月经是否正常".contentEquals(((TextView) x).getText()));
         click((View) menses.getParent().getParent(), R.id.ll_right);
         waitUntil("the dictionary", () -> Harness.dialog() != null && find(Harness.dialog().getWindow().getDecorView(), x -> x instanceof NumberPicker) != null);
@@ -356,6 +357,7 @@ public class UnstartedScreensTest {
         assertEquals("02,05", saved.get("chronicDisease"));
         assertEquals("00", saved.get("high3"));
         assertEquals("1", saved.get("constipation"));
+        assertEquals("0", saved.get("mensesStatus"));
     }
 
     @Test

@@ -141,7 +141,7 @@ public class HealthEstimateDetailAdapter extends BaseExpandableListAdapter {
                 viewHolder.llBg.setVisibility(View.VISIBLE);
                 viewHolder.llBg2.setVisibility(View.GONE);
                 viewHolder.tvHealthEstimateDetailKey.setText(items.get(childPosition).getTitle());
-                viewHolder.tvHealthEstimateDetailValue.setText(items.get(childPosition).getValue());
+                viewHolder.tvHealthEstimateDetailValue.setText(items.get(childPosition).getContent());
                 // The divider is hidden under the last child. For example, with 3 items,
                 // childPosition 2 gives 2 + 1 == 3 == size.
                 if (childPosition + 1 != items.size()) {
@@ -445,8 +445,8 @@ public class HealthEstimateDetailAdapter extends BaseExpandableListAdapter {
 
     }
     /**
-     * Puts the chosen name into the item's value, then redraws the list so the row's value text
-     * shows it.
+     * Puts the chosen key into the item's value and its name into the content, then redraws the
+     * list so the row's value text shows it.
      */
     public class DicApplyCallback implements DicHelper.DicLoadCallback {
         List<HealthEstimateItem> items;
@@ -464,7 +464,8 @@ public class HealthEstimateDetailAdapter extends BaseExpandableListAdapter {
 
         @Override
         public void afterLoadEffective(DicHelper.Result result) {
-            items.get(childPosition).setValue(result.name);
+            items.get(childPosition).setValue(result.key);
+            items.get(childPosition).setContent(result.name);
             // With a null response the value is stored, but the arrow is not reset and nothing is
             // redrawn here.
             if (response != null) {

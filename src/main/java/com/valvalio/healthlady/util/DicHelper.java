@@ -24,12 +24,13 @@ public class DicHelper {
     public static class Result {
         /** the loaded dictionary */
         public DicResponse value;
-        /** the text of the picked item */
-        public String name;
+        /** the text and the key of the picked item */
+        public String name, key;
 
-        Result(DicResponse value, String name) {
+        Result(DicResponse value, DicResponse.ItemsBean picked) {
             this.value = value;
-            this.name = name;
+            this.name = picked == null ? null : picked.getValue();
+            this.key = picked == null ? null : picked.getKey();
         }
     }
 
@@ -62,13 +63,13 @@ public class DicHelper {
     }
 
     /**
-     * Shows the loaded items in a picker and reports the picked item's text through the callback.
+     * Shows the loaded items in a picker and reports the picked item through the callback.
      */
     public static void loadDic(Context context, final DicResponse response, String dicCode, int level, final DicLoadCallback callback) {
         showOptionsPicker(context, response, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3) {
-                callback.afterLoadEffective(new Result(response, response.getItems().get(options1).getValue()));
+                callback.afterLoadEffective(new Result(response, response.getItems().get(options1)));
             }
         });
     }
