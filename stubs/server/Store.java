@@ -107,6 +107,11 @@ class Store {
             return map();
         });
         biz.put("femaleDic", this::dic);
+        biz.put("femaleRegionStreetDic", r -> {
+            List<Map<String, Object>> streets = new ArrayList<>();
+            ((Map<String, Object>) obj(seed, "streets").getOrDefault(s(r, "district"), map())).forEach((key, value) -> streets.add(map("key", key, "value", value)));
+            return streets;
+        });
         biz.put("femaleReviewXXGQuery", this::reviewDics);
         biz.put("femaleGetSystemMessage", this::messages);
         biz.put("femalePersonGetSelfInfo", r -> me(r).profile);
@@ -422,17 +427,22 @@ class Store {
         return out;
     }
 
+    /** Stores beside each coded field of the record the names of its picked dictionary entries, as "<field>Text". */
+    void names(Map<String, Object> record, String fieldDics, String codeKey) {
+        Map<String, Object> dics = obj(seed, fieldDics);
+        for (String k : dics.keySet()) {
+            if (!record.containsKey(k)) continue;
+            List<String> ids = Arrays.asList(s(record, k).split(",")), names = new ArrayList<>();
+            for (Map<String, Object> c : chis(s(dics, k))) if (ids.contains(s(c, codeKey))) names.add(s(c, "dicNameCn"));
+            record.put(k + "Text", String.join(",", names));
+        }
+    }
+
     Object saveProfile(Map<String, Object> r) {
         User u = me(r);
         u.profile.putAll(r);
         u.profile.remove("accessToken");
-        Map<String, Object> dics = obj(seed, "profileDics");
-        for (String k : dics.keySet()) {
-            if (!u.profile.containsKey(k)) continue;
-            List<String> ids = Arrays.asList(s(u.profile, k).split(",")), names = new ArrayList<>();
-            for (Map<String, Object> c : chis(s(dics, k))) if (ids.contains(s(c, "dicId"))) names.add(s(c, "dicNameCn"));
-            u.profile.put(k + "Text", String.join(",", names));
-        }
+        names(u.profile, "profileDics", "dicId");
         return u.profile;
     }
 
@@ -460,6 +470,7 @@ class Store {
         User u = me(r);
         u.health.putAll(r);
         u.health.remove("accessToken");
+        names(u.health, "healthDics", "dicValue");
         return u.health;
     }
 
@@ -516,7 +527,7 @@ class Store {
         return (List<Map<String, Object>>) found(obj(obj(seed, "papers"), pid)).get("questions");
     }
 
-    /** The points of the chosen options, in percent of the most the papers give; -1 while a paper is unanswered. */
+    /** The points of the chosen options, in percent of the most the papers give (an unanswered question gives none); -1 while a paper is unanswered. */
     int score(Map<String, List<Integer>> answers, List<String> pids) {
         int got = 0, most = 0;
         for (String pid : pids) {
@@ -524,7 +535,8 @@ class Store {
             List<Map<String, Object>> qs = questions(pid);
             for (int i = 0; i < qs.size(); i++) {
                 List<Integer> points = new ArrayList<>(((Map<String, Integer>) qs.get(i).get("a")).values());
-                got += points.get(answers.get(pid).get(i));
+                int chosen = answers.get(pid).get(i);
+                got += chosen < 0 ? 0 : points.get(chosen);
                 most += Collections.max(points);
             }
         }
@@ -600,7 +612,7 @@ class Store {
         Map<String, List<Integer>> answers = u != null ? u.answers : new HashMap<>();
         if (q.containsKey("paper")) {
             List<Integer> chosen = new ArrayList<>();
-            for (int i = 1; i <= questions(q.get("paper")).size(); i++) chosen.add(num(q.getOrDefault("a" + i, "")));
+            for (int i = 1; i <= questions(q.get("paper")).size(); i++) chosen.add(q.containsKey("a" + i) ? num(q.get("a" + i)) : -1);
             answers.put(q.get("paper"), chosen);
         }
         if (parts[5].equals("result")) {

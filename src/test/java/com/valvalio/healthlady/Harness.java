@@ -216,6 +216,21 @@ public final class Harness {
         }
     }
 
+    /** The first view under root, root included, that passes the test. */
+    public static <T extends View> T find(View root, java.util.function.Predicate<View> test) {
+        if (test.test(root)) {
+            @SuppressWarnings("unchecked") T t = (T) root;
+            return t;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T t = find(((ViewGroup) root).getChildAt(i), test);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
     /** A finger tap on the list's row, as both item-touch and item-click listeners see it. */
     public static void tap(android.support.v7.widget.RecyclerView list, int position) {
         list.scrollToPosition(position);

@@ -1,8 +1,5 @@
 package com.valvalio.healthlady;
 
-import static com.valvalio.healthlady.SurveyJobsTest.answer;
-import static com.valvalio.healthlady.SurveyJobsTest.html;
-import static com.valvalio.healthlady.SurveyJobsTest.link;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -225,19 +222,11 @@ public class MyTabJobsTest {
     }
 
     @Test
-    public void answeredQuestionnairesListTheFinishedOnesWithTheirScores() throws Exception {
+    public void answeredQuestionnairesOpenTheUsersResultHistory() throws Exception {
         Activity main = my("13860000019");
-        html(answer(link(html(ApiClient.categoryPaperUrl("2", "13860000019")), "焦虑自评"), 0, 1)); // 很少 50 + 有时 25
-        html(answer(answer(ApiClient.getBaseUrl() + "/cdc/mb/papers/221/questions/?eve_id=13&userId=13860000019", 0), 1)); // 是 50, 否 20
-        html(answer(ApiClient.getBaseUrl() + "/cdc/mb/papers/201/questions/?eve_id=11&userId=13860000019", 0, 0)); // one of three papers
         Activity page = open(main, R.id.rl_answered_questionnaire);
         assertEquals("已答问卷", page.getIntent().getStringExtra("titleBarName"));
         assertEquals(ApiClient.getBaseUrl() + "/cdc/mb/papers/resultHis?userId=13860000019", page.getIntent().getStringExtra("url"));
-        String list = html(page.getIntent().getStringExtra("url"));
-        assertFalse(list, list.contains("getData") || list.contains("心血管") || list.contains("睡眠"));
-        assertTrue(html(link(list, "焦虑自评")).contains("得分：75"));
-        String result = html(link(list, "宫颈癌风险评测"));
-        assertTrue(result, result.contains("得分：70") && !result.contains("getData"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valvalio.healthlady;
 
 import static com.valvalio.healthlady.Harness.fetch;
+import static com.valvalio.healthlady.Harness.find;
 import static com.valvalio.healthlady.Harness.follow;
 import static com.valvalio.healthlady.Harness.launch;
 import static com.valvalio.healthlady.Harness.login;
@@ -14,8 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.valvalio.healthlady.activity.HealthRiskEstimateActivity;
@@ -26,9 +31,13 @@ import com.valvalio.healthlady.api.request.DataRequest;
 import com.valvalio.healthlady.api.response.bean.FamilyMembersBean;
 import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.fragment.HealthSquareOldFragment;
+import com.valvalio.healthlady.model.InfoItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +95,7 @@ public class OldScreensTest {
     }
 
     @Test
-    public void userInfoShowsTheProfileAndDeletesAFamilyMember() throws Exception {
+    public void userInfoShowsTheProfileDeletesAFamilyMemberAndOffersEachChoiceRowsOptions() throws Exception {
         String phone = "13850000003";
         login(phone);
         saveProfile("李华");
@@ -109,5 +118,26 @@ public class OldScreensTest {
             }
         }
         waitUntil("the member gone", () -> !screen(info).contains("女儿"));
+        BaseExpandableListAdapter adapter = (BaseExpandableListAdapter) rows.getExpandableListAdapter();
+        waitUntil("the choices' options", () -> IntStream.rangeClosed(3, 10).allMatch(i -> ((InfoItem) adapter.getChild(0, i)).getData() != null));
+        assertEquals("[初中及以下, 高中, 大专, 本科, 研究生及以上]", choose(info, "学历", 0, 3));
+        waitUntil("the education", () -> screen(info).contains("#tv_value \"本科\""));
+        choose(info, "家庭住址", 2, 1);
+        waitUntil("the district", () -> screen(info).contains("#tv_value \"北京市 北京市 西城区\""));
+        waitUntil("the district's streets", () -> !((List<?>) ((InfoItem) adapter.getChild(0, 10)).getData()).isEmpty());
+        assertEquals("[新街口街道, 金融街街道]", choose(info, "街道", 0, 1));
+        waitUntil("the street", () -> screen(info).contains("#tv_value \"金融街街道\""));
+    }
+
+    /** Taps the choice row with this title, turns the picker's wheel to the position and confirms; returns what the wheel offered. */
+    private static String choose(Activity a, String title, int wheel, int position) {
+        View key = find(a.getWindow().getDecorView(), v -> v.getId() == R.id.tv_key && title.contentEquals(((TextView) v).getText()));
+        ((View) key.getParent().getParent()).findViewById(R.id.ll_right).performClick();
+        View picker = Harness.dialog().getWindow().getDecorView();
+        NumberPicker turned = (NumberPicker) ((ViewGroup) find(picker, v -> v instanceof NumberPicker).getParent()).getChildAt(wheel);
+        String offered = Arrays.toString(turned.getDisplayedValues());
+        turned.setValue(position);
+        find(picker, v -> v instanceof Button).performClick();
+        return offered;
     }
 }

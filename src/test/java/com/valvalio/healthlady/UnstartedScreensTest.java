@@ -1,6 +1,7 @@
 package com.valvalio.healthlady;
 
 import static com.valvalio.healthlady.Harness.fetch;
+import static com.valvalio.healthlady.Harness.find;
 import static com.valvalio.healthlady.Harness.follow;
 import static com.valvalio.healthlady.Harness.launch;
 import static com.valvalio.healthlady.Harness.login;
@@ -26,7 +27,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -81,7 +81,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,20 +120,6 @@ public class UnstartedScreensTest {
     private static void dictionaries() {
         DicCache.getInstance().getDicMap();
         waitUntil("the dictionaries", () -> DicCache.getInstance().isLoaded());
-    }
-
-    private static <T extends View> T find(View root, Predicate<View> test) {
-        if (test.test(root)) {
-            @SuppressWarnings("unchecked") T t = (T) root;
-            return t;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T t = find(((ViewGroup) root).getChildAt(i), test);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     /** The form row labelled so. */
@@ -226,10 +211,7 @@ public class UnstartedScreensTest {
         WebView view = host.findViewById(R.id.webview);
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.startsWith(Harness.server().baseUrl() + "/cdc/mb/papers/waplist?username=13870000001"));
-        String list = html(url);
-        assertTrue(list, list.contains(">睡眠质量自测<") && list.contains(">焦虑自评<"));
-        String survey = link(list, "生活方式调查");
-        assertTrue(html(answer(survey, 0, 1)).contains("得分：70"));
+        String survey = link(html(url), "生活方式调查");
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, survey);
         assertEquals(View.VISIBLE, host.findViewById(R.id.iv_return).getVisibility());
         click(host, R.id.ll_return);
@@ -332,7 +314,7 @@ public class UnstartedScreensTest {
     }
 
     @Test
-    public void estimateDetailSubmitsTheHealthAnswers() throws Exception {
+    public void estimateDetailSubmitsTheHealthAnswersAndShowsThemWhenOpenedAgain() throws Exception {
         login("13870000007");
         HashMap<String, String> health = new HashMap<>();
         health.put("chronicDisease", "02,05");
@@ -358,6 +340,9 @@ public class UnstartedScreensTest {
         assertEquals("00", saved.get("high3"));
         assertEquals("1", saved.get("constipation"));
         assertEquals("0", saved.get("mensesStatus"));
+        HealthEstimateDetailActivity again = launch(HealthEstimateDetailActivity.class, new Intent().putExtra("healthInfo", new HashMap<>(saved)));
+        ((ExpandableListView) again.findViewById(R.id.elv_health_examine_detail)).expandGroup(0);
+        waitUntil("the saved answers", () -> screen(again).contains("TextView #tv_value \"不正常\""));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.valvalio.healthlady.model.InfoGroup;
 import com.valvalio.healthlady.model.InfoItem;
 import com.valvalio.healthlady.model.Region;
 import com.valvalio.healthlady.util.DateUtil;
+import com.valvalio.healthlady.util.DicHelper;
 import com.valvalio.healthlady.util.RingProgressAnimator;
 import com.valvalio.healthlady.views.ColorfulRingProgressView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -252,6 +253,15 @@ public class UserInfoActivity extends BaseActivity {
         // Hides the default expand indicator.
         elvUserInfo.setGroupIndicator(null);
         adapter.notifyDataSetChanged();
+        //加载选择项：字典、地区、街道
+        for (final InfoItem item : groups.get(0).getItems()) {
+            if (item.getType() == 2) {
+                DicHelper.loadDic(this, item.getDictKey(), result -> item.setData(result.value));
+            } else if (item.getField().equals("province|city|district")) {
+                item.setData(getRegions());
+            }
+        }
+        adapter.loadStreets();
     }
 
     /**

@@ -22,10 +22,8 @@ import butterknife.ButterKnife;
 import com.valvalio.healthlady.R;
 import com.valvalio.healthlady.api.ApiClient;
 import com.valvalio.healthlady.api.ProgressSubscriber;
-import com.valvalio.healthlady.api.request.DataRequest;
 import com.valvalio.healthlady.api.response.DicResponse;
 import com.valvalio.healthlady.api.response.bean.RegionStreetDicResponse;
-import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.model.InfoGroup;
 import com.valvalio.healthlady.model.InfoItem;
 import com.valvalio.healthlady.model.Region;
@@ -478,6 +476,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
 
                 //地区变化后需重新选择街道
                 streetCode = null;
+                loadStreets();
             }
         });
         pickerView.show();
@@ -529,6 +528,27 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
 
             districtLists.add(districtList);
             offset++;
+        }
+    }
+
+    /**
+     * Loads the streets of the chosen district, regionCodes[2], as the street item's data.
+     */
+    public void loadStreets() {
+        for (final InfoItem item : groups.get(0).getItems()) {
+            if (item.getParamKey().equals("street")) {
+                ApiClient.getInstance().getRegionStreets(regionCodes[2]).subscribe(new ProgressSubscriber<List<RegionStreetDicResponse.ItemsBean>>(context) {
+                    @Override
+                    protected void onSuccess(List<RegionStreetDicResponse.ItemsBean> streets) {
+                        item.setData(streets);
+                    }
+
+                    @Override
+                    protected void onFailure(String msg) {
+                        ToastUtil.show(msg);
+                    }
+                });
+            }
         }
     }
 
@@ -736,7 +756,7 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
     private void saveUserInfo(String key, String value, String dob, String rawDob, final int cdicFlag) {
         String dobDate = DateUtil.getDateYearsAgo(Integer.parseInt(rawDob));
 
-        ApiClient.getInstance().postRequest(new DataRequest("femalePersonSeveSelfInfo", ApiClient.mapOf("accessToken", AppContext.getInstance2().getToken(), key, value, "dob", dobDate))).subscribe(new ProgressSubscriber<Map<String, String>>(context) {
+        ApiClient.getInstance().updateUserInfo(key, value, dobDate).subscribe(new ProgressSubscriber<Map<String, String>>(context) {
             @Override
             public void onNext(Map<String, String> s) {
                 super.onNext(s);

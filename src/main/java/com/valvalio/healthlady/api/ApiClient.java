@@ -41,6 +41,7 @@ import com.valvalio.healthlady.api.response.bean.HealthSignIn;
 import com.valvalio.healthlady.api.response.bean.ListDoctorFactory;
 import com.valvalio.healthlady.api.response.bean.ListStart;
 import com.valvalio.healthlady.api.response.bean.MyCoupon;
+import com.valvalio.healthlady.api.response.bean.RegionStreetDicResponse;
 import com.valvalio.healthlady.api.response.bean.SystemMessage;
 import com.valvalio.healthlady.api.response.bean.VersionBean;
 import com.valvalio.healthlady.api.response.bean.WechatPayUnifiedorder;
@@ -547,6 +548,18 @@ public class ApiClient {
 				new DataRequest("femaleHealthInfoGetEstimate",
 						mapOf("accessToken", AppContext.getInstance2().getToken())
 				));
+	}
+
+	public Observable<Map<String,String>> updateUserInfo(String key, String value, String dob) {
+		return instance.postRequest(
+				new DataRequest("femalePersonSeveSelfInfo",
+						mapOf("accessToken", AppContext.getInstance2().getToken(), key, value, "dob", dob)
+				));
+	}
+
+	public Observable<List<RegionStreetDicResponse.ItemsBean>> getRegionStreets(String district) {
+		return apiService.getRegionStreets(new DataRequest<>("femaleRegionStreetDic", mapOf("district", district)))
+				.compose(ResponseTransformers.<List<RegionStreetDicResponse.ItemsBean>>transformSimpleResponse());
 	}
 
 	public Observable<Map<String,String>> deleteUserInfo(String userId, String memberId) {

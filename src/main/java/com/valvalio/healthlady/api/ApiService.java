@@ -34,6 +34,7 @@ import com.valvalio.healthlady.api.response.bean.ListSpecial;
 import com.valvalio.healthlady.api.response.bean.ListStart;
 import com.valvalio.healthlady.api.response.bean.Login;
 import com.valvalio.healthlady.api.response.bean.LoveDynamics;
+import com.valvalio.healthlady.api.response.bean.RegionStreetDicResponse;
 import com.valvalio.healthlady.api.response.bean.MyCoupon;
 import com.valvalio.healthlady.api.response.bean.SystemMessage;
 import com.valvalio.healthlady.api.response.bean.VersionBean;
@@ -315,4 +316,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("appServlet")
     Observable<SimpleDataResponse<DiaryOtherBaseInfoQuery>> getDiaryOtherBaseInfo(@Field("reqData") DataRequest dataRequest);
+
+    @FormUrlEncoded
+    @POST("appServlet")
+    Observable<SimpleDataResponse<List<RegionStreetDicResponse.ItemsBean>>> getRegionStreets(@Field("reqData") DataRequest dataRequest);
 }

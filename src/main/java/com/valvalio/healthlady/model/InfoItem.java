@@ -39,6 +39,10 @@ public class InfoItem {
         this.dictKey = dictKey;
     }
 
+    public String getDictKey() {
+        return dictKey;
+    }
+
     public String getRightText() {
         return rightText;
     }
@@ -65,6 +69,10 @@ public class InfoItem {
 
     public Object getData() {
         return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
     }
 
     public void setMemberId(String memberId) {
