@@ -302,21 +302,8 @@ public class MyTabJobsTest {
     private static void pick(RecyclerView form, int position, int index) {
         click(row(form, position).findViewById(R.id.ll_select));
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(index);
-        click(find(picker.getWindow().getDecorView(), Button.class));
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        ((NumberPicker) Harness.find(picker.getWindow().getDecorView(), NumberPicker.class::isInstance)).setValue(index);
+        click(Harness.find(picker.getWindow().getDecorView(), Button.class::isInstance));
     }
 
     /** What the server holds for the signed-in user, asked through the app's own service. */
