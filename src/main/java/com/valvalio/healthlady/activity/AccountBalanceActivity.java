@@ -68,8 +68,8 @@ public class AccountBalanceActivity extends BaseActivity {
                         .sizeResId(R.dimen.size_1px)
                         .build()
         );
-        // An empty month asks for the total balance. Both requests replace the list, so whichever
-        // response arrives last decides which rows are shown.
+        // An empty month asks for the total balance. Only the month request fills the list, so the
+        // order in which the responses arrive does not change which rows are shown.
         loadBalance("");
     }
 
@@ -83,6 +83,7 @@ public class AccountBalanceActivity extends BaseActivity {
                         // to the total field rather than the monthly income field.
                         if (TextUtils.isEmpty(yearmonth)) {
                             tvAccountBalance.setText(data.getExpAccount());
+                            return;
                         } else {
                             tvThisMonthAccountBalance.setText("收入 ￥ " + (!TextUtils.isEmpty(data.getExpAccount()) ?  data.getExpAccount() : "00.00"));
                         }
