@@ -219,7 +219,7 @@ public class ArticleActivity extends BaseActivity {
                 }
                 try {
                     // 外部协议交给系统处理，同一地址不重复打开
-                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")) {
+                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")) {
                         // A repeat of the last external URL is swallowed, so the same app is not
                         // launched twice in a row. The empty check stops the initial value from
                         // matching.
@@ -229,12 +229,13 @@ public class ArticleActivity extends BaseActivity {
                         intent.setAction(android.content.Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         // startActivity throws when no app handles the scheme. The catch then
-                        // returns false, and the WebView takes the URL itself.
+                        // shows a message and keeps the WebView on the current page.
                         startActivity(intent);
                         return true;
                     }
                 } catch (Exception e) {
-                    return false;
+                    ToastUtil.show("未找到可以打开该链接的应用");
+                    return true;
                 }
 
                 headers.put("Referer", "http://www.healthportal.example");
