@@ -88,7 +88,8 @@ public class AttentionHealthRisksActivity extends BaseActivity {
     private void removeOtherItems(List<HealthEvaluation> healthEvaluatingList){
         for(int i = 0; i < healthEvaluatingList.size(); i++){
             if("otherone".equals(healthEvaluatingList.get(i).getTag())){
-                healthEvaluatingList.remove(healthEvaluatingList.remove(i));
+                healthEvaluatingList.remove(i);
+                i--;
             }
         }
     }
