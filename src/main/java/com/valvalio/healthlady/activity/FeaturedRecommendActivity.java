@@ -118,6 +118,7 @@ public class FeaturedRecommendActivity extends BaseActivity {
     private void refreshData() {
         // A refresh restarts from page 1. Load-more stays disabled while it is in flight, so a
         // load-more request cannot run alongside it.
+        final int previousPageIndex = pageIndex;
         pageIndex = 1;
         adapter.setEnableLoadMore(false);
         ApiClient.getInstance().getColumnFdoctors(String.valueOf(pageIndex), String.valueOf(pageSize))
@@ -134,6 +135,7 @@ public class FeaturedRecommendActivity extends BaseActivity {
                     @Override
                     protected void onFailure(String msg) {
                         ToastUtil.show(msg);
+                        pageIndex = previousPageIndex;
                         adapter.setEnableLoadMore(true);
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
