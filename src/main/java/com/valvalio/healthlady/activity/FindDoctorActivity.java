@@ -273,18 +273,18 @@ public class FindDoctorActivity extends BaseActivity {
     }
 
     private void refreshExperts() {
-        // Reset first so the request below asks for page 1; the success path then moves it to 2.
-        currentPage = 1;
+        // The request below asks for page 1; on success the counter is reset and then moved to 2.
         ApiClient.getInstance().queryExperts(AppContext.getInstance2().getUserName(),
                 menuAdapter.getCityId(),
                 "",
                 menuAdapter.getDepartmentId(),
                 "",
                 menuAdapter.getSortId(),
-                menuAdapter.buildEncodedQuery(), String.valueOf(currentPage), String.valueOf(pageSize)).
+                menuAdapter.buildEncodedQuery(), "1", String.valueOf(pageSize)).
                 subscribe(new ProgressSubscriber<ExpExpertInfo>(true) {
                     @Override
                     protected void onSuccess(ExpExpertInfo expExpertInfo) {
+                        currentPage = 1;
                         showExperts(true, expExpertInfo.getLsExpInfo());
                     }
 
