@@ -331,6 +331,7 @@ public class FreeQuestionActivity extends BaseActivity {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.show("上传失败，请重试");
                 }
 
             }
