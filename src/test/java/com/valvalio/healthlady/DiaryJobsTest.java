@@ -117,6 +117,11 @@ public class DiaryJobsTest {
         Harness.waitUntil("the calendar", () -> diary.findViewById(R.id.fl_container).findViewById(R.id.calendarDateView) != null);
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", text(diary.findViewById(R.id.fl_container), R.id.title));
         assertEquals(R.drawable.diary_physiology_psychology, background(cell(diary, TODAY)));
+        diary.findViewById(R.id.fl_container).findViewById(R.id.title).performClick();
+        Harness.waitUntil("the year list", () -> diary.findViewById(R.id.selectLayout) != null);
+        addFromCalendar(diary, R.id.rl_physiology, "年表里写的");
+        Harness.waitUntil("the calendar again", () -> diary.findViewById(R.id.fl_container).findViewById(R.id.calendarDateView) != null);
+        shows(diary, "年表里写的");
     }
 
     @Test

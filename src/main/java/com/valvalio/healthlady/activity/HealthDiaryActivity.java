@@ -91,7 +91,10 @@ public class HealthDiaryActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(String message) {
-
+                        ToastUtil.show(message);
+                        if(diaryFragment==null)
+                            diaryFragment = HealthDiaryFragment.newInstance("","",diaryDates,null);
+                        fragmentManager.beginTransaction().replace(R.id.fl_container, diaryFragment).commitAllowingStateLoss();
                     }
                 });
 
@@ -114,7 +117,7 @@ public class HealthDiaryActivity extends BaseActivity {
                         if(type != 0){
                             openActivity(HealthDiaryAddActivity.class,new Intent().putExtra("diaryType",type)
                                     .putExtra("diaryIndex",1)
-                                    .putExtra("selectDay",diaryFragment.getSelectedDate()),false,0);
+                                    .putExtra("selectDay",diaryFragment != null ? diaryFragment.getSelectedDate() : new SimpleDateFormat("yyyy-M-d").format(new Date())),false,0);
                         }
                     }
                 });
@@ -170,7 +173,8 @@ public class HealthDiaryActivity extends BaseActivity {
         Date date = c.getTime();
         // The old fragment is dropped and a new one built so the calendar gets the updated day
         // list and opens on the added day.
-        fragmentManager.beginTransaction().remove(diaryFragment).commitAllowingStateLoss();
+        if (diaryFragment != null)
+            fragmentManager.beginTransaction().remove(diaryFragment).commitAllowingStateLoss();
         diaryFragment = HealthDiaryFragment.newInstance("","",diaryDates,date);
         fragmentManager.beginTransaction().replace(R.id.fl_container, diaryFragment).commitAllowingStateLoss();
     }
