@@ -50,6 +50,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -335,10 +336,13 @@ public class HealthDiaryAddActivity extends BaseActivity{
                     @Override
                     protected void onSuccess(ResponseBody responseBody) {
                         try {
-                            // Every '[' and ']' is removed so that a one-element JSON array reads
+                            // The enclosing '[' and ']' are removed so that a one-element JSON array reads
                             // as a single object map. For example [{"banchId":"7","fileName":"a"}]
                             // becomes {"banchId":"7","fileName":"a"}.
-                            String resultJson= responseBody.string().toString().replace("[","").replace("]","");
+                            String resultJson= responseBody.string().toString().trim();
+                            if (resultJson.startsWith("[") && resultJson.endsWith("]")) {
+                                resultJson = resultJson.substring(1, resultJson.length() - 1);
+                            }
                             Map<String,String> map= ApiClient.getMapper().readValue(resultJson,Map.class);
                             if (map!=null&&map.size()>0){
                                 String banchId=map.get("banchId");
@@ -611,7 +615,9 @@ public class HealthDiaryAddActivity extends BaseActivity{
                                 }
                             }
                         }
-                        healthDiaryAdd.setItemDesc(healthDiaryAdd.getValueArray().get(_selectIndex).getVal_code());
+                        if (_selectIndex!=-1){
+                            healthDiaryAdd.setItemDesc(healthDiaryAdd.getValueArray().get(_selectIndex).getVal_code());
+                        }
                         healthDiaryAdd.setSelectIndex(_selectIndex);
                     }
 
@@ -628,7 +634,7 @@ public class HealthDiaryAddActivity extends BaseActivity{
                                     // tea". The extra is also stored by index so that a resubmit
                                     // sends it back.
                                     if (healthDiaryAdd.getValueArray().get(i).getVal_desc().contains("_")){
-                                        healthDiaryAdd.getValueArray().get(i).setVal_desc(healthDiaryAdd.getValueArray().get(i).getVal_desc().replaceAll("[_]+",multiBaseDetailBean.getExtra()).replace("_",""));
+                                        healthDiaryAdd.getValueArray().get(i).setVal_desc(healthDiaryAdd.getValueArray().get(i).getVal_desc().replaceAll("[_]+",Matcher.quoteReplacement(multiBaseDetailBean.getExtra())).replace("_",""));
                                         healthDiaryAdd.getHashMap().put(i,multiBaseDetailBean.getExtra());
                                     }
 
