@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -84,6 +85,7 @@ public class HealthEvaluationDetailsActivity extends BaseActivity {
                 @Override
                 protected void onFailure(String msg) {
                     Log.v("", msg);
+                    Toast.makeText(HealthEvaluationDetailsActivity.this, msg, Toast.LENGTH_SHORT).show();
                 }
             });
         }
