@@ -8,7 +8,6 @@ import static com.valvalio.healthlady.Harness.login;
 import static com.valvalio.healthlady.Harness.screen;
 import static com.valvalio.healthlady.Harness.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,12 +68,11 @@ public class OldScreensTest {
         hub.findViewById(R.id.rl_health_survey).performClick();
         waitUntil("the health details", () -> shadowOf(hub).peekNextStartedActivity() != null);
         assertEquals("HealthEstimateDetailActivity", follow(hub).getClass().getSimpleName());
-        hub.onBackPressed();
-        waitUntil("the completion", () -> "未完善".equals(text(hub, R.id.tv_complete2)));
         saveProfile("王丽");
-        hub.onBackPressed();
-        waitUntil("the completed profile", () -> "已完善".equals(text(hub, R.id.tv_complete2)));
-        assertFalse(hub.isFinishing());
+        HealthRiskEstimateActivity again = launch(HealthRiskEstimateActivity.class, new Intent().putExtra("percent", 0).putExtra("personComplete", 0).putExtra("healthStatus", -1));
+        waitUntil("the completed profile", () -> "已完善".equals(text(again, R.id.tv_complete2)));
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
     }
 
     @Test

@@ -54,12 +54,13 @@ public class HealthRiskEstimateActivity extends BaseActivity {
         initTitleBar(getResources()
                         .getString(R.string.health_risk_estimate), true, new ok(),
                 false);
+        refreshCompletion();
     }
 
     @Override
     public void onBackPressed() {
-        // Back does not close this screen. It only reloads the completion status from the server.
-        refreshCompletion();
+        // Back closes this screen.
+        super.onBackPressed();
     }
 
     /**
@@ -152,9 +153,9 @@ public class HealthRiskEstimateActivity extends BaseActivity {
                     // Only the text changes here; the colour is left as it was.
                     int persoRV = data.getExtras().getInt("personComplete");
                     if (persoRV == 100) {
-                        tvComplete1.setText("已完善");
+                        tvComplete2.setText("已完善");
                     } else {
-                        tvComplete1.setText("未完善");
+                        tvComplete2.setText("未完善");
                     }
                 }
                 break;
