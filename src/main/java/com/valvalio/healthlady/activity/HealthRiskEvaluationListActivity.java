@@ -161,7 +161,7 @@ public class HealthRiskEvaluationListActivity extends BaseActivity {
       if (item.getSummary() != null && !item.getSummary().equals("")) {
         if (item.getLevel() == 23) {
           try {
-            hwArray = item.getUnit().split("\\|");
+            hwArray = item.getUnit().split("\\|", -1);
           } catch (Exception e) {
 
           }
