@@ -161,6 +161,9 @@ public class HealthSubjectListActivity extends BaseActivity {
                     if (bundle.getSerializable("listDoctorFactory") != null) {
                         doctorFactory = (ListDoctorFactory) bundle.getSerializable("listDoctorFactory");
                         squareAdapter.setNewData(doctorFactory.getListFactory());
+                        allItems = doctorFactory.getListFactory();
+                        totalCount = allItems.size();
+                        loadedCount = squareAdapter.getData().size();
                     }
                 }
                 break;
