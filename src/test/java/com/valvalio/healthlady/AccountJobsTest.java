@@ -70,7 +70,7 @@ public class AccountJobsTest {
         server.setVersion("1.0", "0", UPDATE_URL);
     }
 
-    /** J2: a new user agrees to the privacy terms and lands on the login screen; once logged in, the splash opens the main screen. */
+    /** J2: a new user agrees to the privacy terms and lands on the login screen; once logged in, the splash opens the main screen, with or without the server. */
     @Test
     public void splashRoutesByLoginState() throws Exception {
         LogoActivity logo = Harness.launch(LogoActivity.class, new Intent());
@@ -80,11 +80,23 @@ public class AccountJobsTest {
         PrefsUtil.putBoolean("isConsentAgreement", true);
         Harness.restart();
         assertEquals(MainActivity.class.getName(), next(Harness.launch(LogoActivity.class, new Intent())));
+        Harness.stopServer();
+        try {
+            Harness.restart();
+            assertEquals(MainActivity.class.getName(), next(Harness.launch(LogoActivity.class, new Intent())));
+        } finally {
+            Harness.server();
+        }
     }
 
-    /** J2: update type 0 offers the update and declining goes on at once; type 1 can't be declined and goes nowhere else. */
+    /** J2: update type 0 offers the update and declining goes on at once, but not before consent; type 1 can't be declined and goes nowhere else. */
     @Test
     public void versionCheckOffersOrForcesUpdate() throws Exception {
+        server.setVersion("1.1", "0", UPDATE_URL);
+        LogoActivity unagreed = Harness.launch(LogoActivity.class, new Intent());
+        Harness.waitUntil("the update offer", () -> Harness.dialogShows("期待已久的新版本来啦！"));
+        Harness.dialog().findViewById(R.id.rl_cancel).performClick();
+        assertNull(shadowOf(unagreed).getNextStartedActivity());
         PrefsUtil.putBoolean("isConsentAgreement", true);
         Harness.restart();
         server.setVersion("1.1", "0", UPDATE_URL);

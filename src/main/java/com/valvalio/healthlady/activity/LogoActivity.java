@@ -202,9 +202,9 @@ public class LogoActivity extends BaseActivity {
             @Override
             protected void onFailure(String message) {
                 ToastUtil.show(message);
-                // A failed version check skips the timer and login state and always opens the
-                // login page.
-                openActivity(LoginActivity.class, true, 1);
+                // A failed version check counts as done, and navigation still waits for the timer.
+                isVersionChecked = true;
+                navigateWhenReady();
             }
         });
     }
@@ -234,10 +234,14 @@ public class LogoActivity extends BaseActivity {
                     int option = (Integer) o;
                     if (option == 1) {
                         DialogUtil3.showDownloadProgress(LogoActivity.this, bean);
-                    } else {
+                    } else if (AppContext.getInstance2().isConsentAgreement()) {
                         // Declining an optional update navigates at once, without waiting for the
                         // splash timer.
                         navigateByLoginState();
+                    } else {
+                        // Before consent, navigation waits for the consent and the splash timer.
+                        isVersionChecked = true;
+                        navigateWhenReady();
                     }
                 }
             });
