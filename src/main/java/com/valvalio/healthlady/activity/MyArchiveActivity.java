@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -140,8 +141,7 @@ public class MyArchiveActivity extends BaseActivity {
         ApiClient.getInstance().submitHealthInfo(map1)
                 .retryWhen(new RetryWithDelay(3, 1000L, 0L))
                 .subscribe(new ProgressSubscriber<Map<String, String>>(this, false) {
-                    // Success and failure are both ignored, so the user gets no result from the
-                    // save.
+                    // Success is ignored. A failure is shown to the user.
                     @Override
                     protected void onSuccess(Map<String, String> bean) {
 
@@ -149,7 +149,7 @@ public class MyArchiveActivity extends BaseActivity {
 
                     @Override
                     protected void onFailure(String message) {
-
+                        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
                     }
                 });
     }
