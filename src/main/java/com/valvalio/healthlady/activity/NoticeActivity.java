@@ -74,6 +74,7 @@ public class NoticeActivity extends BaseActivity {
                             protected void onSuccess(List<SystemMessage> systemMessages) {
                                 if (systemMessages != null && systemMessages.size() > 0) {
                                     AppContext.getInstance2().setSystemMessages(systemMessages);
+                                    messages = systemMessages;
                                     NoticeActivity.this.adapter.setNewData(systemMessages);
                                     int count = 0;
                                     for (SystemMessage systemMessage : systemMessages) {
