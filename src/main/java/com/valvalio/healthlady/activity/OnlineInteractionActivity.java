@@ -182,11 +182,14 @@ public class OnlineInteractionActivity extends BaseActivity {
             });
             if (groupList.size() > 4) {
                 lyMyGroupChatMore.setVisibility(View.VISIBLE);
+            } else {
+                lyMyGroupChatMore.setVisibility(View.GONE);
             }
             rvMyGroupInfo.setVisibility(View.VISIBLE);
             lyMyGroupNone.setVisibility(View.GONE);
         } else {
             rvMyGroupInfo.setVisibility(View.GONE);
+            lyMyGroupChatMore.setVisibility(View.GONE);
             lyMyGroupNone.setVisibility(View.VISIBLE);
             // Only experts get the "create" wording. Users keep the layout's default texts.
             if (expertInfo != null && expertInfo.getExpExpertInfo() != null) {
