@@ -64,6 +64,9 @@ public class PhotoViewActivity extends BaseActivity {
         ImagePipelineFactory imagePipelineFactory = Fresco.getImagePipelineFactory();
         CacheKey cacheKey = new SimpleCacheKey(imgUri.toString());
         FileBinaryResource fileBinaryResource = (FileBinaryResource) imagePipelineFactory.getMainFileCache().getResource(cacheKey);
+        if (fileBinaryResource == null) {
+            return null;
+        }
         File file = fileBinaryResource.getFile();
 
         return BitmapFactory.decodeFile(file.getPath());
