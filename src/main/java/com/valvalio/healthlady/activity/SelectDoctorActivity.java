@@ -73,6 +73,8 @@ public class SelectDoctorActivity extends BaseActivity {
      */
     private Boolean needReset = false;// 是否需要重置qaType，comDis
 
+    private boolean clearingSearch = false;
+
     private Boolean isSelectMode = false;
 
 
@@ -155,9 +157,9 @@ public class SelectDoctorActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Emptying the box reruns the search with no keyword. This also fires when the
-                // filter callback calls setText(""), and needReset is left as it is.
-                if (s.length() <= 0) {
+                // Emptying the box reruns the search with no keyword. The filter callback's own
+                // setText("") is skipped, as that callback runs its own query.
+                if (s.length() <= 0 && !clearingSearch) {
                     searchExperts();
                 }
             }
@@ -173,10 +175,12 @@ public class SelectDoctorActivity extends BaseActivity {
                     dropDownMenu.setPositionIndicatorText(ListParams.getInstance().pageIndex, ListParams.getInstance().keyword);
                 }
                 dropDownMenu.close();
-                // needReset is set before the box is cleared, so the search that the clear
-                // triggers also drops qaType and comDis.
+                // needReset is set so the filter query drops qaType and comDis. Clearing the box
+                // does not start a search of its own.
                 needReset = true;
+                clearingSearch = true;
                 etSearch.setText("");
+                clearingSearch = false;
                 loadFilteredExperts();
             }
         });
