@@ -174,6 +174,9 @@ public class BetterDoubleGridView extends LinearLayout implements View.OnClickLi
             secondSelected.setSelected(false);
             if (thirdSelected != null)
             thirdSelected.setSelected(false);
+        firstSelected = null;
+        secondSelected = null;
+        thirdSelected = null;
     }
 
     @OnClick(R.id.bt_confirm)
