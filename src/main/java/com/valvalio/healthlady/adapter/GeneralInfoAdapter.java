@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
 import android.view.LayoutInflater;
@@ -126,6 +127,9 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof EditTextHolder) {//设置内容、监听
             EditTextHolder h = (EditTextHolder) holder;
+            if (h.watcher != null) {
+                h.etValue.removeTextChangedListener(h.watcher);
+            }
             h.tvKey.setText(items.get(position).getName());
 
             h.etValue.setText(items.get(position).getCategory());
@@ -136,6 +140,8 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 h.tvMustFillHint.setVisibility(View.GONE);
             }
 
+            h.etValue.setInputType(h.defaultInputType);
+            h.etValue.setFilters(h.defaultFilters);
             //设置输入类型，-1 表示不设置
             if (items.get(position).getMaxLength() != -1) {
                 h.etValue.setInputType(items.get(position).getMaxLength());
@@ -153,7 +159,7 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // Every change copies the whole text into category, which is what getItems() later
             // exposes.
-            h.etValue.addTextChangedListener(new TextWatcher() {
+            h.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -167,7 +173,8 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void afterTextChanged(Editable editable) {
                 }
-            });
+            };
+            h.etValue.addTextChangedListener(h.watcher);
 
         } else if (holder instanceof SelectViewHolder) {
             final int level = items.get(position).getLevel();
@@ -178,6 +185,8 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // pixels.
             if(items.get(position).getName().length()>15){
                 h.tvKey.getLayoutParams().width=400;
+            } else {
+                h.tvKey.getLayoutParams().width=h.defaultKeyWidth;
             }
             // Levels 2, 25 and 27 show the right arrow; every other select level shows the down
             // arrow.
@@ -264,7 +273,8 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             // If getUnit() throws, for example on null, both parts stay empty
                             // strings.
                             try {
-                                parts = items.get(position).getUnit().split("\\|");
+                                String[] split = items.get(position).getUnit().split("\\|");
+                                System.arraycopy(split, 0, parts, 0, Math.min(split.length, parts.length));
                             } catch (Exception e) {
                                 //
                             }
@@ -360,7 +370,8 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             String second = "";
                             String[] parts = {first, second};
                             try {
-                                parts = items.get(position).getUnit().split("\\|");
+                                String[] split = items.get(position).getUnit().split("\\|");
+                                System.arraycopy(split, 0, parts, 0, Math.min(split.length, parts.length));
                             } catch (Exception e) {
                                 //
                             }
@@ -601,11 +612,13 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ImageView ivArrowRightSmall;
         @BindView(R.id.iv_arrow_down_small)
         ImageView ivArrowDownSmall;
+        int defaultKeyWidth;
 
         SelectViewHolder(View view) {
             super(view);
             com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
+            defaultKeyWidth = tvKey.getLayoutParams().width;
         }
     }
 
@@ -635,11 +648,16 @@ public class GeneralInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         EditText etValue;
         @BindView(R.id.divider)
         View divider;
+        TextWatcher watcher;
+        int defaultInputType;
+        InputFilter[] defaultFilters;
 
         EditTextHolder(View view) {
             super(view);
             com.zhy.autolayout.utils.AutoUtils.autoSize(view);
             ButterKnife.bind(this, view);
+            defaultInputType = etValue.getInputType();
+            defaultFilters = etValue.getFilters();
         }
 
     }
