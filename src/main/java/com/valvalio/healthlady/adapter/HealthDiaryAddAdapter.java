@@ -40,8 +40,8 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
     private Context context;
     private int fieldIndex;
     /**
-     * Only one upload adapter is kept. The first type-80 bind creates it, and later binds only
-     * swap its data.
+     * The upload adapter of the most recently bound type-80 row. Each upload list gets its own
+     * adapter on its first bind, and later binds only swap its data.
      */
     private HealthDiaryFileUploadAdapter fileUploadAdapter;
 
@@ -86,13 +86,17 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
             case 11:
                 holder.setText(R.id.tv_key, item.getItemTitle());
                 EditText etValue = holder.getView(R.id.et_value);
+                Object oldWatcher = etValue.getTag(R.id.et_value);
+                if (oldWatcher instanceof TextWatcher) {
+                    etValue.removeTextChangedListener((TextWatcher) oldWatcher);
+                }
                 // An empty itemDesc leaves the EditText's existing text in place.
                 if (!TextUtils.isEmpty(item.getItemDesc())) {
                     etValue.setText(item.getItemDesc());
                 }
                 // Each edit is copied into itemDesc at once, so the model needs no separate read
                 // of the field.
-                etValue.addTextChangedListener(new TextWatcher() {
+                TextWatcher textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -107,7 +111,9 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
                     public void afterTextChanged(Editable s) {
                         item.setItemDesc(s.toString());
                     }
-                });
+                };
+                etValue.addTextChangedListener(textWatcher);
+                etValue.setTag(R.id.et_value, textWatcher);
                 break;
             case 20:
                 holder.setText(R.id.tv_key, item.getItemTitle());
@@ -144,7 +150,7 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
                                                 // "valCode:jumpId" pairs, where the first match
                                                 // wins. With "1:12,2:15" and code "2", jumpId is
                                                 // "15". A new code with no matching pair leaves
-                                                // jumpId "" and Integer.parseInt throws. Reloading
+                                                // jumpId "" and nothing is reloaded. Reloading
                                                 // only happens when the code changes, and context
                                                 // must be a HealthDiaryAddActivity.
                                                 String jumpId = "";
@@ -158,7 +164,7 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
                                                     }
                                                 }
                                                 // 当用户选择了不同的选项时, 才拉取数据.
-                                                if (!newCode.equals(oldCode)) {
+                                                if (!newCode.equals(oldCode) && !TextUtils.isEmpty(jumpId)) {
                                                     // 拉取选中的内容关联的数据
                                                     ((HealthDiaryAddActivity) context).
                                                             loadOptions(fieldIndex, Integer.parseInt(jumpId), getData());
@@ -176,9 +182,11 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
 
                 // 选项标签
                 final TagFlowLayout tagFlowLayout = holder.getView(R.id.flow_layout);
-                // Only multi-select rows raise the selection limit to 100.
+                // Multi-select rows allow up to 100 selections, other rows allow one.
                 if (item.getItemMultiple() == 1) {
                     tagFlowLayout.setMaxSelectCount(100);
+                } else {
+                    tagFlowLayout.setMaxSelectCount(1);
                 }
 
                 // 选中的项目list
@@ -292,8 +300,6 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
                 if (item.getSelectIndex() == -1) {
                     item.setSelectIndex(0);
                 }
-                seekBar.setProgress(item.getSelectIndex());
-
                 seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -312,6 +318,7 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
 
                     }
                 });
+                seekBar.setProgress(item.getSelectIndex());
 
                 // Types 40 and 41 each set a ruler image. Type 42 takes its scale from
                 // getItemTypeConfig() and leaves the ruler background as it was.
@@ -335,13 +342,14 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
 
                 RecyclerView rvFileUpload = holder.getView(R.id.rv_file_upload);
 
-                if (fileUploadAdapter == null) {
+                if (!(rvFileUpload.getAdapter() instanceof HealthDiaryFileUploadAdapter)) {
                     fileUploadAdapter = new HealthDiaryFileUploadAdapter(item.getFileNameList());
                     rvFileUpload.setAdapter(fileUploadAdapter);
                     rvFileUpload.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     rvFileUpload.setHasFixedSize(true);
                     fileUploadAdapter.notifyDataSetChanged();
                 } else {
+                    fileUploadAdapter = (HealthDiaryFileUploadAdapter) rvFileUpload.getAdapter();
                     fileUploadAdapter.setNewData(item.getFileNameList());
                 }
                 break;
