@@ -47,7 +47,7 @@ public class HealthDiaryFileUploadAdapter extends BaseQuickAdapter<FileAttachmen
         // 根据文件名动态配置item ui
         if (FileUtil.isImage(item.getFileName())) {
             // 图片文件 fresco加载图片
-            if (item.getFileUrl().toLowerCase().contains("http://")) {
+            if (item.getFileUrl().toLowerCase().contains("http://") || item.getFileUrl().toLowerCase().contains("https://")) {
                 sdvFileImg.setImageURI(item.getFileUrl());
             } else {
                 sdvFileImg.setImageURI("file://" + item.getFileUrl());
