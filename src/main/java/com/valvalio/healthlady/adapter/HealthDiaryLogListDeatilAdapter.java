@@ -92,6 +92,7 @@ public class HealthDiaryLogListDeatilAdapter extends BaseAdapter {
             holder.tvTime.setText(diaryList.get(position).getDiaryUpdateTime());
             holder.tvDiaryUserName.setText(diaryList.get(position).getDiaryUser() );
 
+            detailAdapter = (HealthDiaryLogDeatilAdapter) holder.rv.getAdapter();
             if (detailAdapter == null) {
                 detailAdapter = new HealthDiaryLogDeatilAdapter(diaryList.get(position).getItemInfo());
                 holder.rv.setLayoutManager(new LinearLayoutManager(context));
@@ -124,6 +125,7 @@ public class HealthDiaryLogListDeatilAdapter extends BaseAdapter {
             // otherwise.
             if (diaryList.get(position).getFileNameList() != null && diaryList.get(position).getFileNameList().size() > 0) {
                 holder.rvFile.setVisibility(View.VISIBLE);
+                fileAdapter = (HealthDiaryShowFileAdapter) holder.rvFile.getAdapter();
                 if (fileAdapter == null) {
                     fileAdapter = new HealthDiaryShowFileAdapter(context, diaryList.get(position).getDownloadURL(), diaryList.get(position).getFileNameList());
                     holder.rvFile.setAdapter(fileAdapter);
@@ -131,7 +133,8 @@ public class HealthDiaryLogListDeatilAdapter extends BaseAdapter {
                     holder.rvFile.setHasFixedSize(true);
                     fileAdapter.notifyDataSetChanged();
                 } else {
-                    fileAdapter.setNewData(diaryList.get(position).getFileNameList());
+                    fileAdapter = new HealthDiaryShowFileAdapter(context, diaryList.get(position).getDownloadURL(), diaryList.get(position).getFileNameList());
+                    holder.rvFile.setAdapter(fileAdapter);
                 }
             } else {
                 holder.rvFile.setVisibility(View.GONE);
