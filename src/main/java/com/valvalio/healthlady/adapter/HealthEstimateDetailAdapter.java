@@ -164,6 +164,8 @@ public class HealthEstimateDetailAdapter extends BaseExpandableListAdapter {
                         viewHolder.lin.setVisibility(View.GONE);
                     }
 
+                } else {
+                    viewHolder.lin.setVisibility(View.GONE);
                 }
                 // The category flags override the visibility set above. getCategory must not be
                 // null for type-3 items.
@@ -184,6 +186,12 @@ public class HealthEstimateDetailAdapter extends BaseExpandableListAdapter {
                 // Only the first three options are shown, one per check box. Null entries are
                 // skipped and later options are ignored.
                 final List<HealthEstimateOption> options = items.get(childPosition).getOptions();
+                viewHolder.cb1.setOnCheckedChangeListener(null);
+                viewHolder.cb2.setOnCheckedChangeListener(null);
+                viewHolder.cb3.setOnCheckedChangeListener(null);
+                viewHolder.cb1.setVisibility(View.GONE);
+                viewHolder.cb2.setVisibility(View.GONE);
+                viewHolder.cb3.setVisibility(View.GONE);
                 for (int i = 0; i < options.size(); i++) {
                     if (options.get(i) != null) {
                         switch (i) {
