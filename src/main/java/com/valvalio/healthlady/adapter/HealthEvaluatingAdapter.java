@@ -46,8 +46,8 @@ public class HealthEvaluatingAdapter extends BaseQuickAdapter<HealthEvaluation, 
         holder.setText(R.id.tv_ecaluating_name,item.getHealthEvaluatingName().replace("\\n","\n"));
         SimpleDraweeView sdvMedicalCover = holder.getView(R.id.sdv_img);
         sdvMedicalCover.setImageURI(ApiClient.downloadUrl(item.getImg()));
-        // -1 means not joined, 0 or 1 means joined, and 2 means in progress. Status 2 sets no
-        // color, and other values set nothing. Those rows keep what the recycled view last showed.
+        // -1 means not joined, 0 or 1 means joined, and 2 means in progress. Other values set
+        // nothing. Those rows keep what the recycled view last showed.
         if(item.getStatus()==-1){
             holder.setText(R.id.tv_is_join,"未参与");
             holder.setTextColor(R.id.tv_is_join,mContext.getResources().getColor(R.color.gray_999999));
@@ -56,6 +56,7 @@ public class HealthEvaluatingAdapter extends BaseQuickAdapter<HealthEvaluation, 
             holder.setTextColor(R.id.tv_is_join,mContext.getResources().getColor(R.color.blue_2d89f0));
         }else if(item.getStatus()==2){
             holder.setText(R.id.tv_is_join,"加油ing");
+            holder.setTextColor(R.id.tv_is_join,mContext.getResources().getColor(R.color.blue_2d89f0));
         }
         // "otherone" hides the label but keeps its space. Visibility is set on both branches
         // because rows are reused.
