@@ -42,6 +42,8 @@ public class MyCouponAdapter extends BaseQuickAdapter<MyCoupon, AutoViewHolder> 
         // visible.
         if ("0".equals(coupon.getCouponValue())) {
             holder.setVisible(R.id.tv_num, false);
+        } else {
+            holder.setVisible(R.id.tv_num, true);
         }
 
         //判断 现金券的类型
