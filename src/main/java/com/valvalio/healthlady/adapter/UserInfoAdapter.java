@@ -99,6 +99,17 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public int getGroupTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getGroupType(int groupPosition) {
+        // Group 1 sets its own button text, so its views are not reused for group 0.
+        return groupPosition == 1 ? 1 : 0;
+    }
+
+    @Override
     public long getChildId(int groupPosition, int childPosition) {
         return childPosition;
     }
@@ -229,11 +240,17 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
                         holder.etValue.setInputType(InputType.TYPE_CLASS_NUMBER);//数字键盘
                         holder.etValue.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});//2位数
 
+                    } else {
+                        holder.etValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                        holder.etValue.setFilters(new InputFilter[0]);
                     }
 
                     holder.tvKey.setText(items.get(childPosition).getLabel());
+                    if (holder.etValue.getTag() instanceof TextWatcher) {
+                        holder.etValue.removeTextChangedListener((TextWatcher) holder.etValue.getTag());
+                    }
                     holder.etValue.setText(items.get(childPosition).getValue());
-                    holder.etValue.addTextChangedListener(new TextWatcher() {
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -250,7 +267,9 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
                             // views.
                             items.get(childPosition).setValue(s.toString());
                         }
-                    });
+                    };
+                    holder.etValue.addTextChangedListener(watcher);
+                    holder.etValue.setTag(watcher);
                     break;
 
                 // Types 5 and 2 share the text row. Only type 2 shows the arrow area. Type 5 gets
@@ -554,7 +573,8 @@ public class UserInfoAdapter extends BaseExpandableListAdapter {
 
     final void showStreetPicker(final ArrayList<RegionStreetDicResponse.ItemsBean> streetItems, final int itemIndex) {
         // Preselects the street whose key equals streetCode. If none matches, including when
-        // streetCode is null, streetIndex keeps its previous value (0 at first).
+        // streetCode is null, the first street is preselected.
+        streetIndex = 0;
         int offset = 0;
         for (RegionStreetDicResponse.ItemsBean streetItem : streetItems) {
             if (streetItem.getKey().equals(streetCode)) {
