@@ -364,8 +364,8 @@ public class ApiClient {
 
 	public static String readAsset(String fileName) {
 		StringBuilder result = new StringBuilder();
+		BufferedReader br = null;
 		try {
-			BufferedReader br = null;
 			AssetManager manager = AppContext.getInstance2().getAssets();
 			br = new BufferedReader(new InputStreamReader(manager.open(fileName)));
 			String temp;
@@ -375,6 +375,14 @@ public class ApiClient {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (br != null) {
+				try {
+					br.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result.toString();
 	}
@@ -869,6 +877,7 @@ public class ApiClient {
 							FileUtil.writeStreamToFile(inputStream, file);
 						} catch (IOException e) {
 							e.printStackTrace();
+							throw new RuntimeException(e);
 						}
 					}
 				})
