@@ -163,7 +163,7 @@ public interface ApiService {
     /**
      * The body is sent unchanged, with whatever media type the given RequestBody carries.
      */
-    @POST("fileUploadServlet")
+    @POST
     Observable<ResponseBody> uploadFile(@Url String url, @Body RequestBody body);
 
     /**
