@@ -37,7 +37,7 @@ public class MockInterceptor implements Interceptor {
     private String buildResponse(Chain chain) {
         // every request is answered from the same asset, whatever its path
         chain.request().url().url().getPath();
-        String responseString = loadAsset("test.json");
+        String responseString = loadAsset(jsonFileName);
         return responseString;
     }
 
