@@ -66,7 +66,7 @@ final class ResponseBodyConverter<T> implements Converter<ResponseBody, T> {
                 } catch (Exception e){
                     if (contained.getRawClass() == List.class){
                         response.setBody(mapper.readValue("[]", List.class));
-                    }else if (contained.getRawClass() == AbstractMap.class){
+                    }else if (contained.getRawClass() == Map.class || contained.getRawClass() == AbstractMap.class){
                         response.setBody(mapper.readValue("{}", Map.class));
                     }else{
                         response.setBody("");
