@@ -8,7 +8,7 @@ import java.io.IOException;
 
 public class ProgressInterceptors {
     /**
-     * State is static: one ProgressInfo and one dispatcher serve every client built here.
+     * State is static: one dispatcher serves every client built here; each callback sends its own ProgressInfo.
      * setProgressDispatcher replaces the previous dispatcher.
      */
     private static ProgressInfo progressInfo = new ProgressInfo();
@@ -32,10 +32,11 @@ public class ProgressInterceptors {
                 if (maxPro <= 0 || progressDispatcher == null) {
                     return;
                 }
-                progressInfo.setPro(pro);
-                progressInfo.setMaxPro(maxPro);
-                progressInfo.setDone(isDone);
-                progressDispatcher.sendProgress(progressInfo);
+                ProgressInfo info = new ProgressInfo();
+                info.setPro(pro);
+                info.setMaxPro(maxPro);
+                info.setDone(isDone);
+                progressDispatcher.sendProgress(info);
             }
         };
         builder.networkInterceptors().add(new Interceptor() {
