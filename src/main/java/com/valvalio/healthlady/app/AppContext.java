@@ -283,6 +283,13 @@ public class AppContext extends BaseApplication {
         // setToken(null) makes the next call reload from preferences.
         if (token == null) {
             token = PrefsUtil.getString2("token", "");
+            try {
+                if (!"".equals(token)) {
+                    token = DesCipher.decrypt(token);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return token;
     }
