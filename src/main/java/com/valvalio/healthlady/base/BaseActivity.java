@@ -201,7 +201,7 @@ public abstract class BaseActivity extends AutoLayoutActivity {
      * Set status bar color.
      */
     public void setStatusBar(boolean translucentEnabled) {
-        setStatusBar(true, getStatusBarColor());
+        setStatusBar(translucentEnabled, getStatusBarColor());
     }
 
     /**
