@@ -15,6 +15,7 @@ public class BasePresenter<T extends MvpContract.View2> implements MvpContract.P
     protected void unsubscribeAll() {
         if(subscriptions != null){
             subscriptions.unsubscribe();
+            subscriptions = null;
         }
     }
 
