@@ -321,8 +321,8 @@ public class CommonwealFragment extends MVPBaseFragment<HomePresenter> implement
 
     @Override
     public void showProjectImages(List<ComCoopProjectImages> comCoopProjectImages) {
-        // bindInvestigation reads indexes 0 to 5 by position, so the list needs at least six
-        // entries or get throws.
+        // bindInvestigation reads indexes 0 to 5 by position and skips indexes past the end of
+        // the list.
         if (comCoopProjectImages != null) {
             bindInvestigation(comCoopProjectImages, 0, tvHealthInvestigation1, sdvHealthInvestigation1, rlHealthInvestigation1);
             bindInvestigation(comCoopProjectImages, 1, tvHealthInvestigation2, sdvHealthInvestigation2, rlHealthInvestigation2);
@@ -344,20 +344,18 @@ public class CommonwealFragment extends MVPBaseFragment<HomePresenter> implement
                 list1.add(new ImageLink(chisBean.getDicNameCn(),chisBean.getDicDesc(),chisBean.getDicValue()));
             }
 
-            // banners is assigned only while null. Later calls return early when the new list
+            // banners is replaced by each new list. Later calls return early when the new list
             // equals the stored one.
-            if (banners == null) {
-                banners = list1;
-
-            } else if (banners.equals(list1)) {
+            if (banners != null && banners.equals(list1)) {
                 return;
             }
+            banners = list1;
             BannerUtils.showBanner(bannerTop, banners);
         }
     }
 
     private void bindInvestigation(final List<ComCoopProjectImages> comCoopProjectImages, final int index, TextView tv, SimpleDraweeView sdv, View container) {
-        if (comCoopProjectImages != null && comCoopProjectImages.get(index) != null) {
+        if (comCoopProjectImages != null && index < comCoopProjectImages.size() && comCoopProjectImages.get(index) != null) {
             // A literal backslash-n in the title becomes a real line break before the HTML is
             // rendered at the TextView's current text size.
             tv.setText(new HtmlSpanner().fromHtml(comCoopProjectImages.get(index).getTitle().replace("\\n", "\n"),(int)tv.getTextSize()));
