@@ -95,6 +95,7 @@ public class ConferenceSpecialFragment extends BaseFragment {
 
                     @Override
                     protected void onFailure(String error) {
+                        ToastUtil.show(error);
                     }
                 }
         );
