@@ -81,7 +81,7 @@ public class ExpExpertInfoFragment extends BaseFragment {
             expertAdapter = new ExpExpertInfoAdapter(expertList);
             rvExpExpertInfo.setAdapter(expertAdapter);
             // The supplied list counts as page 1, so the first load-more asks for page 2.
-            pageIndex++;
+            pageIndex = Math.max(pageIndex, 2);
 
             // The host must be an OnlineInteractionActivity; any other host throws
             // ClassCastException on click.
