@@ -80,8 +80,8 @@ public class ExpGroupInfoFragment extends BaseFragment {
     }
 
     /**
-     * Each non-null call builds a fresh adapter and fresh listeners. pageIndex is incremented on
-     * every such call and is never reset here.
+     * Each non-null call builds a fresh adapter and fresh listeners. pageIndex is reset to 2 on
+     * every such call.
      */
     public void setGroups(List<ExpGroupBean> groups) {
         this.groupList = groups;
@@ -91,7 +91,7 @@ public class ExpGroupInfoFragment extends BaseFragment {
             groupAdapter = new GroupChatAdapter(groupList);
             rvExpGroupInfo.setAdapter(groupAdapter);
             // The given list counts as page 1, so load-more starts at page 2.
-            pageIndex++;
+            pageIndex = 2;
 
             // The host must be an OnlineInteractionActivity; any other host throws
             // ClassCastException on click.
