@@ -74,7 +74,7 @@ public class HealthEstimateFragment extends BaseFragment {
     int completePercent = 0;
 
     Runnable progressTicker = () -> new RingProgressAnimator().setProgress(totalScore, crpv, tvPercent);
-    private boolean animating;
+    private volatile boolean animating;
     Boolean dataLoaded = false; // 数据是否获取过了
     int progressCount = 0; // 当前显示的分数
 
@@ -219,8 +219,10 @@ public class HealthEstimateFragment extends BaseFragment {
             new Handler().postDelayed(progressTicker, 100);
             progressCount = 0;
             progressDelay = 1000 / totalScore;
-            animating = true;
-            new Thread(new ScoreProgressRunnable()).start();
+            if (!animating) {
+                animating = true;
+                new Thread(new ScoreProgressRunnable()).start();
+            }
         }
     }
 
