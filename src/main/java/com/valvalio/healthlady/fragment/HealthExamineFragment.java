@@ -9,6 +9,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.net.URLEncoder;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -101,12 +103,15 @@ public class HealthExamineFragment extends BaseFragment {
         try {
             String pwdStr = "";
             if(!"".equals(PrefsUtil.getString2("password", ""))) {
-                pwdStr = "&pwd=" + PrefsUtil.getString2("password", "");
+                pwdStr = "&pwd=" + URLEncoder.encode(PrefsUtil.getString2("password", ""), "UTF-8");
             }
-            String params = "username=" + AppContext.getInstance2().getUserName() + pwdStr+ "&accessToken=" + AccessTokenUtil.encode(AppContext.getInstance2().getToken());
+            String params = "username=" + URLEncoder.encode(String.valueOf(AppContext.getInstance2().getUserName()), "UTF-8") + pwdStr+ "&accessToken=" + AccessTokenUtil.encode(AppContext.getInstance2().getToken());
             url = System.getProperty("healthlady.surveyUrl", "http://www.healthsurvey.example") + "/cdc/mb/papers/waplist?" + params;
         } catch (Exception e) {
             e.printStackTrace();
+            webview.setVisibility(View.GONE);
+            tvLoadHint.setVisibility(View.VISIBLE);
+            return;
         }
         webview.loadUrl(url);
     }
