@@ -251,7 +251,7 @@ public class HealthManageFragment extends MVPBaseFragment<DiaryPresenter> implem
 
                 // Only the first entry of the free-question dictionary is used. Its url is the API
                 // base url, then that entry's value, then the user id.
-                if (DicCache.getInstance().hasDic("com.soho.exp.dictinary.expType.dic")) {
+                if (DicCache.getInstance().hasDic("com.soho.exp.dictinary.freeQustion.dic")) {
                     List<Dic.ChisBean> freeQuestionDic = DicCache.getInstance().getDic("com.soho.exp.dictinary.freeQustion.dic").getChis();
                     ((BaseActivity) getActivity()).openActivity(HealthArticleActivity.class, new Intent()
                             .putExtra("url", ApiClient.getBaseUrl() + freeQuestionDic.get(0).getDicValue()
@@ -376,13 +376,12 @@ public class HealthManageFragment extends MVPBaseFragment<DiaryPresenter> implem
                 imageLinks.add(new ImageLink(chi.getDicNameCn(), chi.getDicDesc(), ApiClient.toPathUrl(chi.getDicValue())));
             }
 
-            // bannerItems is assigned only on the first call. A later list equal to it returns
+            // bannerItems takes each new list. A later list equal to it returns
             // early without redrawing the banner.
-            if (bannerItems == null) {
-                bannerItems = imageLinks;
-            } else if (bannerItems.equals(imageLinks)) {
+            if (bannerItems != null && bannerItems.equals(imageLinks)) {
                 return;
             }
+            bannerItems = imageLinks;
 
             BannerUtils.showBanner(banner, bannerItems);
         }
