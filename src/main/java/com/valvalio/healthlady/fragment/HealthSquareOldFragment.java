@@ -126,7 +126,7 @@ public class HealthSquareOldFragment extends BaseFragment {
 
     final void showTopics() {
         // While topics is null, the list keeps whatever it showed before.
-        if(this.topics != null) {
+        if(this.topics != null && this.lvHealthSquare != null) {
             // A new adapter is built on each call, so the list shows the current topics.
             HealthSquareAdapter adapter = new HealthSquareAdapter(this.getActivity(), this.topics);
             this.lvHealthSquare.setAdapter(adapter);
@@ -212,7 +212,9 @@ public class HealthSquareOldFragment extends BaseFragment {
 
         @Override
         protected void onFailure(String msg) {
-            fragment.mPtrFrame.refreshComplete();
+            if (fragment.mPtrFrame != null) {
+                fragment.mPtrFrame.refreshComplete();
+            }
             ToastUtil.show(msg);
         }
     }
