@@ -106,7 +106,7 @@ public class DicCache {
                                 setDicMap(map);
                             } else {
                                 // 本地无缓存，全量更新
-                                requestDic(false, true);
+                                requestDic(false, false);
                             }
                         }
                     }
