@@ -29,7 +29,7 @@ public class IntegralInfo {
     }
 
     public String getTotalScore() {
-        if (totalScore == null) {
+        if (totalScore == null || totalScore.isEmpty()) {
             totalScore = PrefsUtil.getString2("totalScore", "0");
         }
         return totalScore;
@@ -46,7 +46,7 @@ public class IntegralInfo {
     }
 
     public String getIntegralLevel() {
-        if (integralLevel == null) {
+        if (integralLevel == null || integralLevel.isEmpty()) {
             integralLevel = PrefsUtil.getString2("integralLevel", "1");
         }
         return integralLevel;
