@@ -48,17 +48,17 @@ public class UserInfoCache {
 
     public void setUserBasicInfo(Map<String, String> userBasicInfo) {
         this.userBasicInfo = userBasicInfo;
-        PrefsUtil.putObject("healthInfo", healthInfo);
+        PrefsUtil.putObject("userBasicInfo", userBasicInfo);
     }
 
     public Map<String, String> getHealthInfo() {
         return healthInfo != null ? healthInfo
-                : (healthInfo = (Map<String, String>) PrefsUtil.getMap("userBasicInfo", String.class, String.class));
+                : (healthInfo = (Map<String, String>) PrefsUtil.getMap("healthInfo", String.class, String.class));
     }
 
     public void setHealthInfo(Map<String, String> healthInfo) {
         this.healthInfo = healthInfo;
-        PrefsUtil.putObject("userBasicInfo", healthInfo);
+        PrefsUtil.putObject("healthInfo", healthInfo);
     }
 
     /**
