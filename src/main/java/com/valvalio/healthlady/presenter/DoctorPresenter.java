@@ -38,6 +38,7 @@ public class DoctorPresenter extends BasePresenter<SpecialDoctorContract.Special
 
 					@Override
 					protected void onFailure(String errorMessage) {
+						view.showToast(errorMessage);
 					}
 				});
     }
