@@ -46,7 +46,7 @@ public class HomePresenter  extends BasePresenter<HealthEvaluatingContract.Healt
 
     @Override
     public void loadProjectImages(){
-        ApiClient.getInstance().observeBaseDic("indeximages")
+        addSubscription(ApiClient.getInstance().observeBaseDic("indeximages")
                 .subscribe(new ProgressSubscriber<Map<String,Dic>>(){
                     @Override
                     protected void onSuccess(Map<String,Dic> dic) {
@@ -58,7 +58,7 @@ public class HomePresenter  extends BasePresenter<HealthEvaluatingContract.Healt
                     protected void onFailure(String errorMessage) {
 
                     }
-                });
+                }));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class HomePresenter  extends BasePresenter<HealthEvaluatingContract.Healt
         if(DicCache.getInstance().getDic("com.soho.base.dictinary.evaluation.dic")!=null){
             view.showChisList(DicCache.getInstance().getDic("com.soho.base.dictinary.evaluation.dic").getChis());
         }else{
-            ApiClient.getInstance().observeBaseDic("evaluation")
+            addSubscription(ApiClient.getInstance().observeBaseDic("evaluation")
                     .subscribe(new ProgressSubscriber<Map<String,Dic>>(){
                         @Override
                         protected void onSuccess(Map<String,Dic> dic) {
@@ -77,14 +77,14 @@ public class HomePresenter  extends BasePresenter<HealthEvaluatingContract.Healt
                         protected void onFailure(String errorMessage) {
 
                         }
-                    });
+                    }));
         }
     }
 
     @Override
     public void loadQuestionnaires() {
 
-        ApiClient.getInstance().loadReviewUserStatus(new ProgressSubscriber<Map<String,FemaleGetReviewUserHisStatus>>(((Fragment)view).getActivity(),false){
+        ProgressSubscriber<Map<String,FemaleGetReviewUserHisStatus>> statusSubscriber = new ProgressSubscriber<Map<String,FemaleGetReviewUserHisStatus>>(((Fragment)view).getActivity(),false){
             @Override
             protected void onSuccess(Map<String, FemaleGetReviewUserHisStatus> mapHisStatus) {
                 view.updateHealthEvaluatingInfo((HashMap)mapHisStatus);
@@ -93,13 +93,15 @@ public class HomePresenter  extends BasePresenter<HealthEvaluatingContract.Healt
             @Override
             protected void onFailure(String errorMessage) {
             }
-        });
+        };
+        addSubscription(statusSubscriber);
+        ApiClient.getInstance().loadReviewUserStatus(statusSubscriber);
     }
 
     @Override
     public void submitEvaluation(String type,String visit) {
 
-        ApiClient.getInstance().getQuestionnaires(type,visit)
+        addSubscription(ApiClient.getInstance().getQuestionnaires(type,visit)
                 .subscribe(new ProgressSubscriber<HealthQuestionnairesQuery>() {
 
                     @Override
@@ -111,7 +113,7 @@ public class HomePresenter  extends BasePresenter<HealthEvaluatingContract.Healt
                     protected void onFailure(String errorMessage) {
 
                     }
-                });
+                }));
 
     }
 
