@@ -241,7 +241,7 @@ public class DateUtil {
 		// The final suffix is 2 or 3 letters, optionally followed by one more 2-letter part such
 		// as ".com.cn".
 		Pattern pattern = Pattern
-				.compile("^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$");
+				.compile("^([-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*)?@[-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$");
 
 
 		Matcher matcher = pattern.matcher(email);
@@ -578,7 +578,7 @@ public class DateUtil {
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		recyclerView.setItemAnimator(new DefaultItemAnimator());
-		recyclerView.setAdapter(new GeneralInfoAdapter(context, items));
+		recyclerView.setAdapter(adapter != null ? adapter : new GeneralInfoAdapter(context, items));
 
 	}
 
