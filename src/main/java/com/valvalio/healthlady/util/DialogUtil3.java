@@ -459,14 +459,14 @@ public class DialogUtil3 {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The counter always shows the current length. Once the length passes 500 a toast
-                // is shown and the field is disabled; up to 500 it stays enabled.
+                // is shown and the text is cut back to 500; the field stays enabled.
                 int nums = editable.length();
                 tv_word_number.setText(nums + "");
                 if (nums <= 500) {
                     et_value.setEnabled(true);
                 } else {
                     ToastUtil.showToast("请勿超过500字");
-                    et_value.setEnabled(false);
+                    editable.delete(500, nums);
                 }
             }
         });
@@ -543,7 +543,7 @@ public class DialogUtil3 {
                     et_value.setEnabled(true);
                 } else {
                     ToastUtil.showToast("请勿超过500字");
-                    et_value.setEnabled(false);
+                    editable.delete(500, nums);
                 }
             }
         });
