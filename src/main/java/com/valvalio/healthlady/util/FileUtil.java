@@ -59,15 +59,18 @@ public class FileUtil {
 
     public static void writeStreamToFile(InputStream in, File file) throws IOException {
         file.getParentFile().mkdirs();
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out = null;
         try {
+            out = new FileOutputStream(file);
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) != -1) {
                 out.write(buf, 0, n);
             }
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             in.close();
         }
     }
