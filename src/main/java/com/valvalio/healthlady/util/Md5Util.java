@@ -29,10 +29,14 @@ public class Md5Util {
     public static String md5ofFile(File file) throws IOException {
         FileChannel ch =
                 new FileInputStream(file).getChannel();
-        MappedByteBuffer byteBuffer =
-                ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
-        digest.update(byteBuffer);
-        return bytesToHex(digest.digest());
+        try {
+            MappedByteBuffer byteBuffer =
+                    ch.map(FileChannel.MapMode.READ_ONLY, 0, file.length());
+            digest.update(byteBuffer);
+            return bytesToHex(digest.digest());
+        } finally {
+            ch.close();
+        }
     }
 
     public static String md5(String s) {
