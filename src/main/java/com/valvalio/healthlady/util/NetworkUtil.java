@@ -38,6 +38,7 @@ public class NetworkUtil {
             int nType = ni.getType();
             if (nType == ConnectivityManager.TYPE_MOBILE) {
                 String extra = ni.getExtraInfo();
+                result = NETWORK_MOBILE_OTHER;
                 if (!TextUtils.isEmpty(extra)) {
                     result = (extra.toLowerCase().equals("cmnet") ? NETWORK_MOBILE_CMNET
                             : NETWORK_MOBILE_OTHER);
