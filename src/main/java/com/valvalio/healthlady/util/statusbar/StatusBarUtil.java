@@ -2,6 +2,7 @@ package com.valvalio.healthlady.util.statusbar;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -26,6 +27,14 @@ public class StatusBarUtil {
         } else {
             decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                     & ~(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE));
+            TypedArray colorAttr = activity.obtainStyledAttributes(new int[]{android.R.attr.statusBarColor});
+            window.setStatusBarColor(colorAttr.getColor(0, Color.BLACK));
+            colorAttr.recycle();
+            TypedArray drawAttr = activity.obtainStyledAttributes(new int[]{android.R.attr.windowDrawsSystemBarBackgrounds});
+            if (!drawAttr.getBoolean(0, false)) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            }
+            drawAttr.recycle();
         }
     }
 }
