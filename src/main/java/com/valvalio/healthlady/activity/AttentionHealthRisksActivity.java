@@ -75,8 +75,9 @@ public class AttentionHealthRisksActivity extends BaseActivity {
 
                 @Override
                 protected void onFailure(String s) {
-                    // Failures are only logged, and no list is built.
+                    // Failures are logged and shown, and no list is built.
                     Log.v("",s);
+                    showToast(s);
                 }
             });
         }

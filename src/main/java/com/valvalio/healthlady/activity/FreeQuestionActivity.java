@@ -306,9 +306,12 @@ public class FreeQuestionActivity extends BaseActivity {
             @Override
             protected void onSuccess(ResponseBody result) {
                 try {
-                    // Every '[' and ']' is removed before parsing as a Map, so [{"banchId":"7"}]
-                    // becomes {"banchId":"7"}.
-                    String jsonInfo = result.string().toString().replace("[", "").replace("]", "");
+                    // The enclosing '[' and ']' are removed before parsing as a Map, so
+                    // [{"banchId":"7"}] becomes {"banchId":"7"}.
+                    String jsonInfo = result.string().toString().trim();
+                    if (jsonInfo.startsWith("[") && jsonInfo.endsWith("]")) {
+                        jsonInfo = jsonInfo.substring(1, jsonInfo.length() - 1);
+                    }
                     Map<String, String> maps = (Map) ApiClient.getMapper().readValue(jsonInfo, Map.class);
                     if (maps != null && maps.size() > 0) {
                         String banchId = maps.get("banchId");

@@ -243,14 +243,15 @@ public class HealthArticleActivity extends BaseActivity {
                     try {
                         if (url.startsWith("weixin://")
                                 || url.startsWith("alipays://")
-                                || url.startsWith("mailto://")
-                                || url.startsWith("tel://")) {
+                                || url.startsWith("mailto:")
+                                || url.startsWith("tel:")) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             return true;
                         }
                     } catch (Exception e) {
-                        return b;
+                        ToastUtil.show("未找到可以打开该链接的应用");
+                        return true;
                     }
                     extraHeaders.put("Referer", "http://www.health-portal.example");
                     webview.loadUrl(url, extraHeaders);
@@ -644,6 +645,7 @@ public class HealthArticleActivity extends BaseActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.show("上传失败，请重试");
                         }
                     }
 

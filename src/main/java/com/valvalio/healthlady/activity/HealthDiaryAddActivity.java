@@ -369,6 +369,7 @@ public class HealthDiaryAddActivity extends BaseActivity{
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.show("\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
                         }
                     }
 

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * Shows one row per item info, with the title as key and its detail values joined by commas as
@@ -45,7 +46,7 @@ public class HealthDiaryLogDeatilAdapter extends BaseQuickAdapter<DiaryDetailLat
             String itemvalue = DiaryBaseDetailBean.getValue();
             if (!TextUtils.isEmpty(itemvalue)) {
                 if (itemvalue.contains("_")) {
-                    itemvalue = itemvalue.replaceAll("[_]+", DiaryBaseDetailBean.getExtra());
+                    itemvalue = itemvalue.replaceAll("[_]+", Matcher.quoteReplacement(DiaryBaseDetailBean.getExtra()));
                 }
             } else {
                 itemvalue = DiaryBaseDetailBean.getExtra();
