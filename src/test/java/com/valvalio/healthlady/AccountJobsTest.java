@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import server.StandInServer;
 
-/** The account jobs J2-J6, J37 and J40, from the app's start through its screens against the stand-in server. */
+/** The account jobs (splash, update, login, register, forgotten password, log out, session expiry), from the app's start through its screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private static final String UPDATE_URL = "{base}/soho-app/downLoadServlet?fileName=healthlady.apk";
@@ -70,7 +70,7 @@ public class AccountJobsTest {
         server.setVersion("1.0", "0", UPDATE_URL);
     }
 
-    /** J2: a new user agrees to the privacy terms and lands on the login screen; once logged in, the splash opens the main screen, with or without the server. */
+    /** A new user agrees to the privacy terms and lands on the login screen; once logged in, the splash opens the main screen, with or without the server. */
     @Test
     public void splashRoutesByLoginState() throws Exception {
         LogoActivity logo = Harness.launch(LogoActivity.class, new Intent());
@@ -89,7 +89,7 @@ public class AccountJobsTest {
         }
     }
 
-    /** J2: update type 0 offers the update and declining goes on at once, but not before consent; type 1 can't be declined and goes nowhere else. */
+    /** Update type 0 offers the update and declining goes on at once, but not before consent; type 1 can't be declined and goes nowhere else. */
     @Test
     public void versionCheckOffersOrForcesUpdate() throws Exception {
         server.setVersion("1.1", "0", UPDATE_URL);
@@ -113,7 +113,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(forced).getNextStartedActivity());
     }
 
-    /** J3: the offered update downloads the file the version names and, signed like the app, goes to the installer. */
+    /** The offered update downloads the file the version names and, signed like the app, goes to the installer. */
     @Test
     public void updateDownloadsAndInstallsSignedPackage() throws Exception {
         File apk = offerUpdate(new Signature("0a0b"));
@@ -124,7 +124,7 @@ public class AccountJobsTest {
         assertEquals("stand-in update package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
-    /** J3: a download signed by someone else is deleted and never installed. */
+    /** A download signed by someone else is deleted and never installed. */
     @Test
     public void updateSignedOtherwiseIsDeleted() throws Exception {
         File apk = offerUpdate(new Signature("0c0d"));
@@ -132,7 +132,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J4: a code asked for on the login screen (used to register first) logs the user in; token and user survive a restart. */
+    /** A code asked for on the login screen (used to register first) logs the user in; token and user survive a restart. */
     @Test
     public void loginWithSmsCodeSurvivesRestart() throws Exception {
         String phone = "13820000004";
@@ -162,7 +162,7 @@ public class AccountJobsTest {
         assertEquals(0, codeFor(app.getToken()));
     }
 
-    /** J4: an empty phone number is refused before any request; a wrong code shows the app's message and no main screen. */
+    /** An empty phone number is refused before any request; a wrong code shows the app's message and no main screen. */
     @Test
     public void loginRefusesEmptyPhoneAndWrongCode() throws Exception {
         String phone = "13820000014";
@@ -177,7 +177,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
-    /** J5: registration succeeds once; registering the same phone again is refused with the app's message. */
+    /** Registration succeeds once; registering the same phone again is refused with the app's message. */
     @Test
     public void registerOnceThenRefused() throws Exception {
         String phone = "13820000005";
@@ -191,7 +191,7 @@ public class AccountJobsTest {
         assertFalse(Harness.dialogShows("注册成功"));
     }
 
-    /** J6: the code sent for a forgotten password is checked, the new password saved, and it then logs the user in. */
+    /** The code sent for a forgotten password is checked, the new password saved, and it then logs the user in. */
     @Test
     public void forgottenPasswordIsResetAndLogsIn() throws Exception {
         String phone = "13820000006";
@@ -211,7 +211,7 @@ public class AccountJobsTest {
         assertEquals(MainActivity.class.getName(), next(login));
     }
 
-    /** J6: a wrong code is refused with the app's message and the new password step stays hidden. */
+    /** A wrong code is refused with the app's message and the new password step stays hidden. */
     @Test
     public void forgottenPasswordRefusesWrongCode() throws Exception {
         String phone = "13820000016";
@@ -222,7 +222,7 @@ public class AccountJobsTest {
         assertEquals(View.GONE, forget.findViewById(R.id.rl_main3).getVisibility());
     }
 
-    /** J37: logging out on the "my" tab ends the session on the server and shows the login screen. */
+    /** Logging out on the "my" tab ends the session on the server and shows the login screen. */
     @Test
     public void logoutEndsSessionAndShowsLogin() throws Exception {
         Activity main = Harness.login("13820000037");
@@ -234,7 +234,7 @@ public class AccountJobsTest {
         assertEquals(409, codeFor(token));
     }
 
-    /** J40: a request answered with rspCode 409 shows the app's message and sends the user back to login. */
+    /** A request answered with rspCode 409 shows the app's message and sends the user back to login. */
     @Test
     public void expiredTokenSendsUserBackToLogin() throws Exception {
         Activity main = Harness.login("13820000040");

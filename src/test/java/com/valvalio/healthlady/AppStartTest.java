@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1/J2: the app's start from its launcher: the privacy consent, and where the splash goes. */
+/** The app's start from its launcher: the privacy consent, and where the splash goes. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -98,7 +98,7 @@ public class AppStartTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(logo).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J7: the privacy policy opens in the web container from the login screen. */
+    /** The privacy policy opens in the web container from the login screen. */
     @Test
     public void privacyPolicyOpensFromTheLoginScreen() {
         Activity login = Harness.launch(LoginActivity.class, new Intent());

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15-J19: the management tab and the health diary, from login on, against the stand-in server. */
+/** The management tab and the health diary, from login on, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone screen: the default 320x470 one cuts the diary cards' item lists
 public class DiaryJobsTest {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20-J22, J32, J33: free question, find an expert, online interaction, expert centre, my questions. */
+/** Free question, find an expert, online interaction, expert centre, my questions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ExpertJobsTest {

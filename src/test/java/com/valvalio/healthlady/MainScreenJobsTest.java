@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** J8 main screen, J9 system messages, J39 push. */
+/** The main screen, system messages and push. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
     static final String BASE = System.getProperty("healthlady.baseUrl");

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26 my tab and daily sign-in, J27 basic profile, J28 health archive, J29 points, J30 favourites, J31 coupons, J34-J36. */
+/** The my tab and daily sign-in, basic profile, health archive, points, favourites, coupons, answered questionnaires, sharing and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabJobsTest {
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 health-square tab, J24 subjects and articles, J25 photo viewer. */
+/** The health-square tab, its subjects and articles, and the photo viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareJobsTest {
 

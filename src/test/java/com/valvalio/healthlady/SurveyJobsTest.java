@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10 survey tab, J11 risk evaluation, J12 all evaluation types, J13 more surveys, J14 self-tests, J38 web container. */
+/** The survey tab, risk evaluation, all evaluation types, more surveys, self-tests and the web container. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyJobsTest {
     @Test
