@@ -24,10 +24,10 @@ public interface IntegralContract {
         void showIntegralMap(Map<String, String> result);
 
         /**
-         * Both maps are delivered in one call: the integral result and the base integral result.
+         * Both maps are delivered in one call: the health info and the user's base info.
          */
-        void showIntegralDetail(Map<String, String> integralResult,
-                                Map<String, String> baseIntegralResult);
+        void showIntegralDetail(Map<String, String> healthInfoMap,
+                                Map<String, String> userBaseInfoMap);
 
         /**
          * Called on failure; no error detail is passed.

@@ -319,10 +319,10 @@ public class MyFragment extends MVPBaseFragment<MinePresenter>
     }
 
     @Override
-    public void showIntegralDetail(Map<String, String> userBaseInfoMap, Map<String, String> healthInfoMap) {
+    public void showIntegralDetail(Map<String, String> healthInfoMap, Map<String, String> userBaseInfoMap) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("userBaseInfoMap", (Serializable) healthInfoMap);/*档案信息*/
-        bundle.putSerializable("healthInfoMap", (Serializable) userBaseInfoMap);/*健康信息*/
+        bundle.putSerializable("userBaseInfoMap", (Serializable) userBaseInfoMap);/*档案信息*/
+        bundle.putSerializable("healthInfoMap", (Serializable) healthInfoMap);/*健康信息*/
         bundle.putBoolean("isCanBack", true);
         ((BaseActivity) getActivity()).openActivity(MyArchiveActivity.class
                 , new Intent().putExtras(bundle), false, 0);
