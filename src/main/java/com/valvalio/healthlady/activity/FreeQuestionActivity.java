@@ -308,7 +308,7 @@ public class FreeQuestionActivity extends BaseActivity {
                 try {
                     // The enclosing '[' and ']' are removed before parsing as a Map, so
                     // [{"banchId":"7"}] becomes {"banchId":"7"}.
-                    String jsonInfo = result.string().toString().trim();
+                    String jsonInfo = result.string().trim();
                     if (jsonInfo.startsWith("[") && jsonInfo.endsWith("]")) {
                         jsonInfo = jsonInfo.substring(1, jsonInfo.length() - 1);
                     }

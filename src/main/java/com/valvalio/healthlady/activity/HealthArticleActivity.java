@@ -627,7 +627,7 @@ public class HealthArticleActivity extends BaseActivity {
                     @Override
                     protected void onSuccess(ResponseBody responseBody) {
                         try {
-                            String objStr = responseBody.string().toString();
+                            String objStr = responseBody.string();
                             objStr = objStr.replace("[", "");
                             objStr = objStr.replace("]", "");
                             Map<String, String> map = ApiClient.getMapper().readValue(objStr, Map.class);

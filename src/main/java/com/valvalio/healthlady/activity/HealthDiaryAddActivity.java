@@ -339,7 +339,7 @@ public class HealthDiaryAddActivity extends BaseActivity{
                             // The enclosing '[' and ']' are removed so that a one-element JSON array reads
                             // as a single object map. For example [{"banchId":"7","fileName":"a"}]
                             // becomes {"banchId":"7","fileName":"a"}.
-                            String resultJson= responseBody.string().toString().trim();
+                            String resultJson= responseBody.string().trim();
                             if (resultJson.startsWith("[") && resultJson.endsWith("]")) {
                                 resultJson = resultJson.substring(1, resultJson.length() - 1);
                             }
