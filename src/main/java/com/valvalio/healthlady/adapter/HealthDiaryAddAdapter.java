@@ -39,11 +39,6 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
 
     private Context context;
     private int fieldIndex;
-    /**
-     * The upload adapter of the most recently bound type-80 row. Each upload list gets its own
-     * adapter on its first bind, and later binds only swap its data.
-     */
-    private HealthDiaryFileUploadAdapter fileUploadAdapter;
 
     /**
      * fieldIndex is only passed back to HealthDiaryAddActivity.loadOptions. Types 40, 41 and 42
@@ -342,15 +337,16 @@ public class HealthDiaryAddAdapter extends BaseMultiItemQuickAdapter<HealthDiary
 
                 RecyclerView rvFileUpload = holder.getView(R.id.rv_file_upload);
 
+                // Each upload list gets its own adapter on its first bind; later binds only swap
+                // its data.
                 if (!(rvFileUpload.getAdapter() instanceof HealthDiaryFileUploadAdapter)) {
-                    fileUploadAdapter = new HealthDiaryFileUploadAdapter(item.getFileNameList());
+                    HealthDiaryFileUploadAdapter fileUploadAdapter = new HealthDiaryFileUploadAdapter(item.getFileNameList());
                     rvFileUpload.setAdapter(fileUploadAdapter);
                     rvFileUpload.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
                     rvFileUpload.setHasFixedSize(true);
                     fileUploadAdapter.notifyDataSetChanged();
                 } else {
-                    fileUploadAdapter = (HealthDiaryFileUploadAdapter) rvFileUpload.getAdapter();
-                    fileUploadAdapter.setNewData(item.getFileNameList());
+                    ((HealthDiaryFileUploadAdapter) rvFileUpload.getAdapter()).setNewData(item.getFileNameList());
                 }
                 break;
             case 100:

@@ -32,9 +32,6 @@ public class HealthDiaryLogListDeatilAdapter extends BaseAdapter {
     private Context context;
     private List<DiaryDetailLatestQuery> diaryList;
 
-    private HealthDiaryLogDeatilAdapter detailAdapter;
-    private HealthDiaryShowFileAdapter fileAdapter;
-
     public HealthDiaryLogListDeatilAdapter(List<DiaryDetailLatestQuery> diaryList) {
         this.diaryList = diaryList;
     }
@@ -92,7 +89,7 @@ public class HealthDiaryLogListDeatilAdapter extends BaseAdapter {
             holder.tvTime.setText(diaryList.get(position).getDiaryUpdateTime());
             holder.tvDiaryUserName.setText(diaryList.get(position).getDiaryUser() );
 
-            detailAdapter = (HealthDiaryLogDeatilAdapter) holder.rv.getAdapter();
+            HealthDiaryLogDeatilAdapter detailAdapter = (HealthDiaryLogDeatilAdapter) holder.rv.getAdapter();
             if (detailAdapter == null) {
                 detailAdapter = new HealthDiaryLogDeatilAdapter(diaryList.get(position).getItemInfo());
                 holder.rv.setLayoutManager(new LinearLayoutManager(context));
@@ -125,17 +122,13 @@ public class HealthDiaryLogListDeatilAdapter extends BaseAdapter {
             // otherwise.
             if (diaryList.get(position).getFileNameList() != null && diaryList.get(position).getFileNameList().size() > 0) {
                 holder.rvFile.setVisibility(View.VISIBLE);
-                fileAdapter = (HealthDiaryShowFileAdapter) holder.rvFile.getAdapter();
-                if (fileAdapter == null) {
-                    fileAdapter = new HealthDiaryShowFileAdapter(context, diaryList.get(position).getDownloadURL(), diaryList.get(position).getFileNameList());
-                    holder.rvFile.setAdapter(fileAdapter);
+                // The download URL is a constructor argument, so every bind gives the row's grid
+                // its own adapter.
+                if (holder.rvFile.getAdapter() == null) {
                     holder.rvFile.setLayoutManager(new GridLayoutManager(context, 4));
                     holder.rvFile.setHasFixedSize(true);
-                    fileAdapter.notifyDataSetChanged();
-                } else {
-                    fileAdapter = new HealthDiaryShowFileAdapter(context, diaryList.get(position).getDownloadURL(), diaryList.get(position).getFileNameList());
-                    holder.rvFile.setAdapter(fileAdapter);
                 }
+                holder.rvFile.setAdapter(new HealthDiaryShowFileAdapter(context, diaryList.get(position).getDownloadURL(), diaryList.get(position).getFileNameList()));
             } else {
                 holder.rvFile.setVisibility(View.GONE);
             }
