@@ -306,13 +306,7 @@ public class FreeQuestionActivity extends BaseActivity {
             @Override
             protected void onSuccess(ResponseBody result) {
                 try {
-                    // The enclosing '[' and ']' are removed before parsing as a Map, so
-                    // [{"banchId":"7"}] becomes {"banchId":"7"}.
-                    String jsonInfo = result.string().trim();
-                    if (jsonInfo.startsWith("[") && jsonInfo.endsWith("]")) {
-                        jsonInfo = jsonInfo.substring(1, jsonInfo.length() - 1);
-                    }
-                    Map<String, String> maps = (Map) ApiClient.getMapper().readValue(jsonInfo, Map.class);
+                    Map<String, String> maps = ApiClient.readUploadReply(result.string());
                     if (maps != null && maps.size() > 0) {
                         String banchId = maps.get("banchId");
                         String photoName = maps.get("fileName");

@@ -336,14 +336,7 @@ public class HealthDiaryAddActivity extends BaseActivity{
                     @Override
                     protected void onSuccess(ResponseBody responseBody) {
                         try {
-                            // The enclosing '[' and ']' are removed so that a one-element JSON array reads
-                            // as a single object map. For example [{"banchId":"7","fileName":"a"}]
-                            // becomes {"banchId":"7","fileName":"a"}.
-                            String resultJson= responseBody.string().trim();
-                            if (resultJson.startsWith("[") && resultJson.endsWith("]")) {
-                                resultJson = resultJson.substring(1, resultJson.length() - 1);
-                            }
-                            Map<String,String> map= ApiClient.getMapper().readValue(resultJson,Map.class);
+                            Map<String,String> map= ApiClient.readUploadReply(responseBody.string());
                             if (map!=null&&map.size()>0){
                                 String banchId=map.get("banchId");
                                 String filename=map.get("fileName");

@@ -150,6 +150,19 @@ public class ApiClient {
 		return mapper;
 	}
 
+	/**
+	 * Reads the upload servlet's reply, a one-element JSON array such as
+	 * [{"banchId":"7","fileName":"a"}], as the map of its object. Only the enclosing '[' and ']'
+	 * are removed, so brackets inside a file name stay.
+	 */
+	public static Map<String, String> readUploadReply(String reply) throws IOException {
+		reply = reply.trim();
+		if (reply.startsWith("[") && reply.endsWith("]")) {
+			reply = reply.substring(1, reply.length() - 1);
+		}
+		return mapper.readValue(reply, Map.class);
+	}
+
 	public static String downloadUrl(String fileName) {
 		return downloadUrl + fileName;
 	}
