@@ -275,6 +275,8 @@ public class SurveyJobsTest {
         WebView web = page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel://4008001234"));
         assertEquals(Uri.parse("tel://4008001234"), shadow.getNextStartedActivity().getData());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/page"));
+        assertEquals("https://elsewhere.example/page", shadow.getNextStartedActivity().getDataString());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BASE + "/soho-app/page/project?id=3"));
         assertEquals(BASE + "/soho-app/page/project?id=3", loaded(page));
         assertEquals("http://www.health-portal.example", shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));

@@ -244,7 +244,8 @@ public class HealthArticleActivity extends BaseActivity {
                         if (url.startsWith("weixin://")
                                 || url.startsWith("alipays://")
                                 || url.startsWith("mailto:")
-                                || url.startsWith("tel:")) {
+                                || url.startsWith("tel:")
+                                || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(HealthArticleActivity.this.url).getHost())) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             startActivity(intent);
                             return true;
