@@ -391,13 +391,13 @@ public class UnstartedScreensTest {
         VolunteerOnlineDeclarationActivity form = launch(VolunteerOnlineDeclarationActivity.class, new Intent().putExtra("userBaseInfoMap", profile()));
         assertEquals("李华", ((TextView) row(form, "姓名").findViewById(R.id.et_value)).getText().toString());
         assertTrue(((RadioButton) row(form, "性别").findViewById(R.id.rb1)).isChecked());
-        click(form, R.id.btn_confirm_submission);
+        click(form, R.id.rl_next);
         assertEquals("请填写专业与特长", ShadowToast.getTextOfLatestToast());
         choose(form, "专业与特长", 1);
         choose(form, "职称", 0);
         choose(form, "可提供服务方式", 2);
         choose(form, "可提供服务的地点", 1);
-        click(form, R.id.btn_confirm_submission);
+        click(form, R.id.rl_next);
         waitUntil("the sign-up", () -> Harness.dialogShows("提交成功"));
         Map<String, Object> saved = Harness.server().saved("volunteers").stream()
                 .filter(v -> AppContext.getInstance2().getLoginUserId().equals(v.get("userId"))).findFirst().get();
@@ -414,7 +414,7 @@ public class UnstartedScreensTest {
         assertTrue(screen(edit).contains("状态：未审核"));
         assertEquals("初级", ((TextView) row(edit, "职称").findViewById(R.id.tv_value)).getText().toString());
         choose(edit, "职称", 2);
-        click(edit, R.id.btn_confirm_submission);
+        click(edit, R.id.rl_next);
         waitUntil("the edit", () -> Harness.dialogShows("修改成功"));
         assertEquals("713", Harness.server().saved("volunteers").stream().filter(v -> mine.get("volId").equals(v.get("volId"))).findFirst().get().get("volWork"));
     }

@@ -31,7 +31,7 @@ public class VolunteerOnlineDeclarationActivity_ViewBinding implements Unbinder 
     target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     target.lin = Utils.findRequiredView(source, R.id.lin, "field 'lin'");
     target.rlNext = Utils.findRequiredViewAsType(source, R.id.rl_next, "field 'rlNext'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_confirm_submission, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_next, "method 'onClick'");
     confirmSubmissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
