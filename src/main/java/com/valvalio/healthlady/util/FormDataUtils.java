@@ -43,13 +43,13 @@ public class FormDataUtils {
                                     categoryName = "";
                                 item.setCategory(categoryName);
                             }else {
-                                return; }
+                                continue; }
                             break;
 
                         case 3:
 
                             int dicId;
-                            if( !"".equals(values.get(item.getSummary())) ){
+                            if( values.get(item.getSummary()) != null && !"".equals(values.get(item.getSummary())) ){
                                 dicId = Integer.parseInt(values.get(item.getSummary()));
                             }else{
                                 dicId = 0;
@@ -94,7 +94,7 @@ public class FormDataUtils {
                                     }
                                 }else
                                 {
-                                    return;
+                                    continue;
                                 }
                             }
                             break;
@@ -121,7 +121,7 @@ public class FormDataUtils {
                     case 3:
                         if ( item.getName().equals("")){
                             if (!DicCache.getInstance().hasDic(item.getDicPath())){
-                                return;
+                                continue;
                             }
                             item.setCount(DicLookup.findDicIdByName( DicCache.getInstance().getDic(item.getDicPath()), ""));
                         }
