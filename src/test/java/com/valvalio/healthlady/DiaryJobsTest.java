@@ -29,6 +29,7 @@ import java.io.RandomAccessFile;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -247,10 +248,17 @@ public class DiaryJobsTest {
     @Test
     public void largeFilesOtherThanImagesAreRefusedAndSmallOnesUpload() throws Exception {
         Activity form = newDiary(manageTab("13840000010"), 0);
-        attach(form, R.id.rl_from_file, file("report.txt", 6 * 1024 * 1024));
-        assertEquals("请选择小于5M的文件", ShadowToast.getTextOfLatestToast());
-        attach(form, R.id.rl_from_file, file("note.txt", 10));
-        Harness.waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // on a device whose numbers take a decimal comma
+        Locale previous = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            attach(form, R.id.rl_from_file, file("report.txt", 6 * 1024 * 1024));
+            assertEquals("请选择小于5M的文件", ShadowToast.getTextOfLatestToast());
+            attach(form, R.id.rl_from_file, file("note.txt", 10));
+            Harness.waitUntil("the upload", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            Locale.setDefault(previous);
+        }
         shows(form, "note.txt");
         assertFalse(Harness.screen(form).contains("report.txt"));
     }

@@ -3,6 +3,8 @@ package com.valvalio.healthlady.util;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtils {
 
@@ -79,19 +81,19 @@ public class FileSizeUtils {
 		if (size == 0) {
 			filesize = filesize;
 		} else if (size < 1024) {
-			filesize = df.format((double) size) + "";
+			filesize = df.format((double) size) + "B";
 		} else if (size < 1048576) {
-			filesize = df.format(size / (double) 1024) + "";
+			filesize = df.format(size / (double) 1024) + "KB";
 		} else if (size < 1073741824) {
-			filesize = df.format(size / (double) 1048576) + "";
+			filesize = df.format(size / (double) 1048576) + "MB";
 		} else {
-			filesize = df.format(size / (double) 1073741824) + "";
+			filesize = df.format(size / (double) 1073741824) + "GB";
 		}
 		return filesize;
 	}
 
 	private static double toSizeInUnit(long size, int unit) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 		double siseInUnit = 0;
 		switch (unit) {
 		case UNIT_BYTE:
