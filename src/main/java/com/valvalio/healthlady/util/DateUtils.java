@@ -93,11 +93,11 @@ public class DateUtils
         return parseDateWithPattern(dateString, PATTERN_DATE);
     }
 
-    public String formatWithPattern(String pattern)
+    public String formatWithPattern(Date date, String pattern)
     {
         DateFormat dateFormat = new SimpleDateFormat(pattern);
 
-        return (this == null) ? null : dateFormat.format(this);
+        return (date == null) ? null : dateFormat.format(date);
     }
 
     public static String formatDate(Date date, String pattern)
@@ -191,7 +191,7 @@ public class DateUtils
 
             } catch (Exception e)
             {
-                e.printStackTrace();
+                throw new IllegalArgumentException(e);
             }
         } else if (obj instanceof Date)
         {
@@ -232,7 +232,7 @@ public class DateUtils
             d2 = sdf.parse(date2);
         } catch (ParseException e)
         {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         return daysBetweenDates(d1, d2);
     }
