@@ -36,11 +36,8 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The counting sink is built on the first writeTo call and reused, with its byte count, on
-        // later calls.
-        if (this.sink == null) {
-            this.sink = Okio.buffer(wrapSink(sink));
-        }
+        // Each writeTo call counts afresh into the sink it is given.
+        this.sink = Okio.buffer(wrapSink(sink));
         body.writeTo(this.sink);
         // 必须调用flush，否则最后一部分数据可能不会被写入
         this.sink.flush();
