@@ -17,7 +17,6 @@ import java.io.IOException;
 public class ProgressRequestBody extends RequestBody {
     private final ProgressListener listener;
     private final RequestBody body;
-    private BufferedSink sink;
 
     public ProgressRequestBody(RequestBody body, ProgressListener listener) {
         this.body = body;
@@ -37,10 +36,10 @@ public class ProgressRequestBody extends RequestBody {
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
         // Each writeTo call counts afresh into the sink it is given.
-        this.sink = Okio.buffer(wrapSink(sink));
-        body.writeTo(this.sink);
+        BufferedSink countingSink = Okio.buffer(wrapSink(sink));
+        body.writeTo(countingSink);
         // 必须调用flush，否则最后一部分数据可能不会被写入
-        this.sink.flush();
+        countingSink.flush();
     }
 
     private Sink wrapSink(Sink sink) {
