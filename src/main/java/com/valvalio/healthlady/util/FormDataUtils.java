@@ -1,5 +1,7 @@
 package com.valvalio.healthlady.util;
 
+import android.text.TextUtils;
+
 import com.valvalio.healthlady.api.response.bean.Dic;
 import com.valvalio.healthlady.app.AppContext;
 import com.valvalio.healthlady.manager.DicCache;
@@ -49,7 +51,7 @@ public class FormDataUtils {
                         case 3:
 
                             int dicId;
-                            if( values.get(item.getSummary()) != null && !"".equals(values.get(item.getSummary())) ){
+                            if( !TextUtils.isEmpty(values.get(item.getSummary())) ){
                                 dicId = Integer.parseInt(values.get(item.getSummary()));
                             }else{
                                 dicId = 0;
